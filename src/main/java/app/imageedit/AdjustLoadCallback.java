@@ -1,0 +1,56 @@
+package app.imageedit;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.blankj.utilcode.util.ImageUtils;
+import com.bumptech.glide.Glide;
+
+import flc.ast.activity.AdjustActivity;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.concurrent.ExecutionException;
+
+import stark.common.basic.utils.DensityUtil;
+import stark.common.basic.utils.RxUtil;
+
+import imagezoom.DisplayType;
+
+/**
+ * 图片编辑加载回调
+ */
+public final class AdjustLoadCallback implements RxUtil.Callback<Bitmap> {
+    /**
+     * Loads the image off the main thread and shows it fitted to the view.
+     */
+    public final AdjustActivity activity;
+
+    public AdjustLoadCallback(AdjustActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Bitmap bitmap) {
+        if (bitmap != null) {
+            activity.mDataBinding.imgView.setImageBitmap(bitmap);
+            activity.mDataBinding.imgView.setDisplayType(DisplayType.FIT_TO_SCREEN);
+        }
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter<Bitmap> e) {
+        // Half the screen size caps the decoded size of large photos.
+        int w = DensityUtil.getWith(activity.mContext) / 2;
+        int h = DensityUtil.getHeight(activity.mContext) / 2;
+        try {
+            // get() blocks until loaded; keep this on the worker thread.
+            Bitmap bmp = Glide.with((Context) activity.mContext).asBitmap()
+                    .load(ImageUtils.getBitmap(AdjustActivity.imageUrl)).submit(w, h).get();
+            e.onNext(bmp);
+        } catch (ExecutionException | InterruptedException ex) {
+            // On failure nothing is emitted.
+            ex.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package flc.ast.activity;
+
+import flc.ast.databinding.ActivitySelectPictureBinding;
+
+import stark.common.basic.base.BaseNoModelActivity;
+
+/**
+ * Only inflates its layout; initData and initView do nothing.
+ */
+public class SelectPictureActivity extends BaseNoModelActivity<ActivitySelectPictureBinding> {
+
+
+    @Override
+    public int onCreate() {
+        return 2131558462;
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initView() {
+    }
+}

@@ -1,0 +1,121 @@
+package flc.ast.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import flc.ast.adapter.StickerAdapter;
+import flc.ast.databinding.ActivityStickerBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.imageedit.StickerLoadCallback;
+import app.imageedit.StickerSaveCallback;
+
+import bean.StickerBean;
+
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.StatusBarUtils;
+
+/**
+ * Shows a horizontal row of stickers and keeps the index of the last tapped one in temPosition.
+ */
+public class StickerActivity extends BaseAc<ActivityStickerBinding> implements View.OnClickListener {
+
+
+    private List<StickerBean> stickerBeans;
+    /**
+     * Starts at 0, the first sticker, until a tap changes it.
+     */
+    private int temPosition = 0;
+    /**
+     * Static, so every instance shares the same value.
+     */
+    public static String imageUrl;
+    @Override
+    public int onCreate() {
+        return 2131558464;
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        StatusBarUtils.with(this).init();
+        StatusBarUtils.setStatusBarTranslate(this);
+        // Created before the load task starts and before initData fills it.
+        stickerBeans = new ArrayList<>();
+        RxUtil.create(new StickerLoadCallback(this));
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.tvSave.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        getStickerData();
+        mDataBinding.rvSticker.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
+        StickerAdapter stickerAdapter = new StickerAdapter();
+        mDataBinding.rvSticker.setAdapter(stickerAdapter);
+        stickerAdapter.setNewInstance(stickerBeans);
+        stickerAdapter.setOnItemClickListener((adapter, view, position) -> {
+            // Only the index is stored and passed to the adapter; nothing is drawn here.
+            temPosition = position;
+            stickerAdapter.setStickerTemPosition(temPosition);
+        });
+    }
+
+    /**
+     * List order defines what each index in temPosition means, so reordering changes which sticker
+     * an index picks.
+     */
+    private void getStickerData() {
+        stickerBeans.add(new StickerBean(2131232124));
+        stickerBeans.add(new StickerBean(2131232126));
+        stickerBeans.add(new StickerBean(2131232127));
+        stickerBeans.add(new StickerBean(2131232128));
+        stickerBeans.add(new StickerBean(2131232129));
+        stickerBeans.add(new StickerBean(2131232130));
+        stickerBeans.add(new StickerBean(2131232131));
+        stickerBeans.add(new StickerBean(2131232132));
+        stickerBeans.add(new StickerBean(2131232133));
+        stickerBeans.add(new StickerBean(2131232125));
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case 2131363457:
+                finish();
+                break;
+            default:
+                // Ids not handled here go to the base class.
+                super.onClick(v);
+                break;
+        }
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        switch (view.getId()) {
+            // 保存
+            case 2131363458:
+                RxUtil.create(new StickerSaveCallback(this));
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Static accessors let code given an instance read or change temPosition.
+     */
+    public static int getTemPosition(StickerActivity activity) {
+        return activity.temPosition;
+    }
+
+    public static void setTemPosition(StickerActivity activity, int position) {
+        activity.temPosition = position;
+    }
+}

@@ -1,0 +1,19 @@
+package flc.ast.adapter;
+
+import flc.ast.databinding.ItemMinePictureBinding;
+
+import bean.PictureBean;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+
+public class MinePictureAdapter extends BaseDBRVAdapter<PictureBean, ItemMinePictureBinding> {
+
+    /**
+     * Value 0 for the default view type; no other type is declared here.
+     */
+    public static final int VIEW_TYPE_DEFAULT = 0;
+
+    public MinePictureAdapter() {
+        super(2131560375, 14);
+    }
+}

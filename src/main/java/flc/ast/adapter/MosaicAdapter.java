@@ -1,0 +1,16 @@
+package flc.ast.adapter;
+
+import flc.ast.databinding.ItemMosaicBinding;
+
+import bean.MosaicBean;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+
+/**
+ * Adapter binding each MosaicBean through ItemMosaicBinding; it adds no per-row logic.
+ */
+public class MosaicAdapter extends BaseDBRVAdapter<MosaicBean, ItemMosaicBinding> {
+    public MosaicAdapter() {
+        super(2131560378, 13);
+    }
+}
