@@ -36,33 +36,33 @@ public class AdjustActivity extends BaseAc<ActivityAdjustBinding> implements Vie
    * exactly one shown.
    */
   private void initControl() {
-    mDataBinding.g.setSelected(false);
-    mDataBinding.j.setSelected(false);
-    mDataBinding.i.setSelected(false);
-    mDataBinding.c.setVisibility(View.GONE);
-    mDataBinding.e.setVisibility(View.GONE);
-    mDataBinding.d.setVisibility(View.GONE);
+    mDataBinding.fragmentAdjustRotate.setSelected(false);
+    mDataBinding.fragmentAdjustBrightness.setSelected(false);
+    mDataBinding.fragmentAdjustSaturation.setSelected(false);
+    mDataBinding.seek.setVisibility(View.GONE);
+    mDataBinding.seek2.setVisibility(View.GONE);
+    mDataBinding.seek1.setVisibility(View.GONE);
   }
 
   @Override
   public void initView() {
-    EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
+    EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
     StatusBarUtils.with(this).init();
     StatusBarUtils.setStatusBarTranslate(this);
     RxUtil.create(new AdjustLoadCallback(this));
-    mDataBinding.f.setOnClickListener(this);
-    mDataBinding.h.setOnClickListener(this);
-    mDataBinding.g.setOnClickListener(this);
-    mDataBinding.i.setOnClickListener(this);
-    mDataBinding.j.setOnClickListener(this);
+    mDataBinding.ivAdjustBack.setOnClickListener(this);
+    mDataBinding.ivSave.setOnClickListener(this);
+    mDataBinding.fragmentAdjustRotate.setOnClickListener(this);
+    mDataBinding.fragmentAdjustSaturation.setOnClickListener(this);
+    mDataBinding.fragmentAdjustBrightness.setOnClickListener(this);
   }
 
   @Override
   public void initData() {
-    mDataBinding.g.setSelected(true);
-    mDataBinding.c.setOnSeekBarChangeListener(this);
-    mDataBinding.d.setOnSeekBarChangeListener(this);
-    mDataBinding.e.setOnSeekBarChangeListener(this);
+    mDataBinding.fragmentAdjustRotate.setSelected(true);
+    mDataBinding.seek.setOnSeekBarChangeListener(this);
+    mDataBinding.seek1.setOnSeekBarChangeListener(this);
+    mDataBinding.seek2.setOnSeekBarChangeListener(this);
   }
 
   @Override
@@ -73,18 +73,18 @@ public class AdjustActivity extends BaseAc<ActivityAdjustBinding> implements Vie
         break;
       case R.id.fragmentAdjustRotate:
         initControl();
-        mDataBinding.g.setSelected(true);
-        mDataBinding.c.setVisibility(View.VISIBLE);
+        mDataBinding.fragmentAdjustRotate.setSelected(true);
+        mDataBinding.seek.setVisibility(View.VISIBLE);
         break;
       case R.id.fragmentAdjustSaturation:
         initControl();
-        mDataBinding.i.setSelected(true);
-        mDataBinding.d.setVisibility(View.VISIBLE);
+        mDataBinding.fragmentAdjustSaturation.setSelected(true);
+        mDataBinding.seek1.setVisibility(View.VISIBLE);
         break;
       case R.id.fragmentAdjustBrightness:
         initControl();
-        mDataBinding.j.setSelected(true);
-        mDataBinding.e.setVisibility(View.VISIBLE);
+        mDataBinding.fragmentAdjustBrightness.setSelected(true);
+        mDataBinding.seek2.setVisibility(View.VISIBLE);
         break;
       default:
         super.onClick(v);
@@ -134,7 +134,7 @@ public class AdjustActivity extends BaseAc<ActivityAdjustBinding> implements Vie
     // The copy has the same size, so every pixel is covered.
     canvas.drawBitmap(h.o(imageUrl), 0, 0, paint);
 
-    mDataBinding.b.setImageBitmap(adjustBitmap);
+    mDataBinding.imgView.setImageBitmap(adjustBitmap);
   }
 
   @Override

@@ -44,13 +44,13 @@ public class FilterActivity extends BaseAc<ActivityFilterBinding> implements Vie
 
   @Override
   public void initView() {
-    EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
+    EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
     StatusBarUtils.with(this).init();
     StatusBarUtils.setStatusBarTranslate(this);
     filterBeans = new ArrayList<>();
     RxUtil.create(new FilterLoadCallback(this));
-    mDataBinding.d.setOnClickListener(this);
-    mDataBinding.e.setOnClickListener(this);
+    mDataBinding.ivBack.setOnClickListener(this);
+    mDataBinding.ivFilterSave.setOnClickListener(this);
   }
 
   @Override
@@ -58,10 +58,10 @@ public class FilterActivity extends BaseAc<ActivityFilterBinding> implements Vie
     // This relies on filterBeans having been created in initView. It must run before
     // setNewInstance so the adapter gets the filled list.
     addFilterData();
-    mDataBinding.c.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
+    mDataBinding.rvFilter.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
     //滤镜适配器
     FilterAdapter mFilterAdapter = new FilterAdapter();
-    mDataBinding.c.setAdapter(mFilterAdapter);
+    mDataBinding.rvFilter.setAdapter(mFilterAdapter);
     mFilterAdapter.setNewInstance(filterBeans);
     mFilterAdapter.setOnItemClickListener(new FilterItemClickListener(this, mFilterAdapter));
   }

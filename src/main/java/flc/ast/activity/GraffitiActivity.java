@@ -50,28 +50,28 @@ public class GraffitiActivity extends BaseAc<ActivityGraffitiBinding> implements
 
   @Override
   public void initView() {
-    EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
+    EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
     StatusBarUtils.with(this).init();
     StatusBarUtils.setStatusBarTranslate(this);
     graffitiColorBeanList = new ArrayList<>();
     isRubber = true;
     RxUtil.create(new GraffitiLoadCallback(this));
-    mDataBinding.g.setOnClickListener(this);
-    mDataBinding.h.setOnClickListener(this);
-    mDataBinding.d.setOnClickListener(this);
-    mDataBinding.f.setOnSeekBarChangeListener(this);
+    mDataBinding.ivGraffitiBack.setOnClickListener(this);
+    mDataBinding.ivGraffitiSave.setOnClickListener(this);
+    mDataBinding.ivRubber.setOnClickListener(this);
+    mDataBinding.sbWidth.setOnSeekBarChangeListener(this);
   }
 
   @Override
   public void initData() {
     getGraffitiColorData();
-    mDataBinding.b.setWidth(paintWidth);
+    mDataBinding.paintView.setWidth(paintWidth);
     // The first colour is entry 0, the only one created with isSelected true. The list must
     // already be filled.
-    mDataBinding.b.setColor(Color.parseColor(graffitiColorBeanList.get(0).color));
-    mDataBinding.e.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
+    mDataBinding.paintView.setColor(Color.parseColor(graffitiColorBeanList.get(0).color));
+    mDataBinding.rvColor.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
     GraffitiColorAdapter adapter = new GraffitiColorAdapter();
-    mDataBinding.e.setAdapter(adapter);
+    mDataBinding.rvColor.setAdapter(adapter);
     adapter.setNewInstance(graffitiColorBeanList);
     adapter.setOnItemClickListener((adapter1, view, position) -> {
       int tempColorPosition = getColorTemPosition(this);
@@ -85,7 +85,7 @@ public class GraffitiActivity extends BaseAc<ActivityGraffitiBinding> implements
         setColorTemPosition(this, position);
         graffitiColorBeanList.get(position).isSelected = true;
         adapter1.notifyItemChanged(position);
-        mDataBinding.b.setColor(Color.parseColor(graffitiColorBeanList.get(position).color));
+        mDataBinding.paintView.setColor(Color.parseColor(graffitiColorBeanList.get(position).color));
       }
     });
   }
@@ -132,7 +132,7 @@ public class GraffitiActivity extends BaseAc<ActivityGraffitiBinding> implements
   public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     // For example, progress 0 gives width 5 and progress 10 gives 25.
     paintWidth = 5 + progress * 2;
-    mDataBinding.b.setWidth(paintWidth);
+    mDataBinding.paintView.setWidth(paintWidth);
   }
 
   @Override
@@ -152,13 +152,13 @@ public class GraffitiActivity extends BaseAc<ActivityGraffitiBinding> implements
         // The click toggles between pen and eraser and swaps the icon. isRubber and the eraser
         // flag are always set opposite to each other.
         if (isRubber) {
-          mDataBinding.d.setImageResource(R.drawable.eraser_ic);
+          mDataBinding.ivRubber.setImageResource(R.drawable.eraser_ic);
           isRubber = false;
-          mDataBinding.b.setEraser(true);
+          mDataBinding.paintView.setEraser(true);
         } else {
-          mDataBinding.d.setImageResource(R.drawable.pen);
+          mDataBinding.ivRubber.setImageResource(R.drawable.pen);
           isRubber = true;
-          mDataBinding.b.setEraser(false);
+          mDataBinding.paintView.setEraser(false);
         }
         break;
       case R.id.ivGraffitiBack:

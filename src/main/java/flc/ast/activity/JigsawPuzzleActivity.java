@@ -30,11 +30,11 @@ public class JigsawPuzzleActivity extends BasePuzzleActivity<ActivityJigsawPuzzl
 
   @Override
   public void initView() {
-    EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
+    EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
     StatusBarUtils.with(this).init();
     StatusBarUtils.setStatusBarTranslate(this);
-    mDataBinding.d.setOnClickListener(this);
-    mDataBinding.e.setOnClickListener(this);
+    mDataBinding.ivPuzzleBack.setOnClickListener(this);
+    mDataBinding.ivPuzzleSave.setOnClickListener(this);
   }
 
   @Override
@@ -45,13 +45,13 @@ public class JigsawPuzzleActivity extends BasePuzzleActivity<ActivityJigsawPuzzl
   @NonNull
   @Override
   public RecyclerView getRecyclerView() {
-    return mDataBinding.c;
+    return mDataBinding.rvPuzzleLayout;
   }
 
   @NonNull
   @Override
   public PuzzleView getPuzzleView() {
-    return mDataBinding.b;
+    return mDataBinding.puzzleView;
   }
 
   @Override

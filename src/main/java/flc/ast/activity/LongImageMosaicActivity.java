@@ -23,12 +23,12 @@ public class LongImageMosaicActivity extends BasePinChangTuActivity<ActivityLong
 
   @Override
   public void initView() {
-    EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
+    EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
     StatusBarUtils.with(this).init();
     StatusBarUtils.setStatusBarTranslate(this);
-    mDataBinding.d.setOnClickListener(this);
-    mDataBinding.e.setOnClickListener(this);
-    mDataBinding.b.setOnClickListener(this);
+    mDataBinding.ivLongImageBack.setOnClickListener(this);
+    mDataBinding.ivLongImageSave.setOnClickListener(this);
+    mDataBinding.ivChange.setOnClickListener(this);
   }
 
   /**
@@ -37,7 +37,7 @@ public class LongImageMosaicActivity extends BasePinChangTuActivity<ActivityLong
   @NonNull
   @Override
   public SubsamplingScaleImageView getScaleImageView() {
-    return mDataBinding.c;
+    return mDataBinding.scaleImageView;
   }
 
   @Override
@@ -55,10 +55,10 @@ public class LongImageMosaicActivity extends BasePinChangTuActivity<ActivityLong
         // isVertical comes from the base activity. The click flips it, switches the icon to the
         // new direction and stitches again in that direction.
         if (isVertical) {
-          mDataBinding.b.setImageResource(R.drawable.ic_pintu_horizontal);
+          mDataBinding.ivChange.setImageResource(R.drawable.ic_pintu_horizontal);
           isVertical = false;
         } else {
-          mDataBinding.b.setImageResource(R.drawable.ic_pintu_vertical);
+          mDataBinding.ivChange.setImageResource(R.drawable.ic_pintu_vertical);
           isVertical = true;
         }
         doPinTu(isVertical);

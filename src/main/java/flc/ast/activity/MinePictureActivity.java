@@ -25,7 +25,7 @@ import stark.common.basic.utils.StatusBarUtils;
 
 /**
  * Lists the files in the app's myAlbum folder in a three-column grid. Flag 1 is browse mode, where
- * a tap opens the editor. Flag 2 is select mode, where a tap toggles the picture's selected mark.
+ * a tap opens the viewer. Flag 2 is select mode, where a tap toggles the picture's selected mark.
  */
 public class MinePictureActivity extends BaseAc<ActivityMinePictureBinding> implements View.OnClickListener {
 
@@ -104,10 +104,10 @@ public class MinePictureActivity extends BaseAc<ActivityMinePictureBinding> impl
                     minePictureAdapter.notifyDataSetChanged();
                 }
             } else if (flag == 1) {
-                // 跳转到图片编辑的页面
-                PictureEditActivity.imagePath = appPictures.get(position).path;
-                // imagePath is static, so it is set before the editor starts.
-                startActivity(PictureEditActivity.class);
+                // 跳转到看图的页面
+                SeePictureActivity.imageUrl = appPictures.get(position).path;
+                // imageUrl is static, so it is set before the viewer starts.
+                startActivity(SeePictureActivity.class);
             }
         });
     }

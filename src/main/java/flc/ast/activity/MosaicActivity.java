@@ -75,7 +75,7 @@ public class MosaicActivity extends BaseAc<ActivityMosaicBinding> implements Vie
         mDataBinding.mosaicView.setWidth(paintWidth);
         // Entry 0 must exist here, so getMosaicData has to run first. The view starts with the
         // same pattern as the preselected first entry.
-        mDataBinding.mosaicView.setMosaicBitmap(h.f(getDrawable(mosaicBeans.get(0).imageRes)));
+        mDataBinding.mosaicView.setMosaicBitmap(h.f(getDrawable(mosaicBeans.get(0).imgResId)));
 
         mDataBinding.rvMosaicType.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         MosaicAdapter mosaicAdapter = new MosaicAdapter();

@@ -2,14 +2,14 @@ package flc.ast.adapter;
 
 import flc.ast.databinding.ItemGraffitiColorBinding;
 
-import bean.ColorBean;
+import app.bean.GraffitiColorItem;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
 /**
- * Adapter for ColorBean rows; behaviour beyond the constructor comes from BaseDBRVAdapter.
+ * Adapter for GraffitiColorItem rows; behaviour beyond the constructor comes from BaseDBRVAdapter.
  */
-public class GraffitiColorAdapter extends BaseDBRVAdapter<ColorBean, ItemGraffitiColorBinding> {
+public class GraffitiColorAdapter extends BaseDBRVAdapter<GraffitiColorItem, ItemGraffitiColorBinding> {
     public GraffitiColorAdapter() {
         // 5 is also the only variable id ItemGraffitiColorBindingImpl.setVariable accepts.
         super(2131560371, 5);

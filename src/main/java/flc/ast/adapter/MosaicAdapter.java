@@ -13,4 +13,12 @@ public class MosaicAdapter extends BaseDBRVAdapter<MosaicBean, ItemMosaicBinding
     public MosaicAdapter() {
         super(2131560378, 13);
     }
+
+    /** Moves the select mark to the pattern at position. */
+    public void setBitmapTemPosition(int position) {
+        for (int i = 0; i < getData().size(); i++) {
+            getData().get(i).select = i == position;
+        }
+        notifyDataSetChanged();
+    }
 }

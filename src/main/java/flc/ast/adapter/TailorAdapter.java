@@ -13,4 +13,12 @@ public class TailorAdapter extends BaseDBRVAdapter<TailorBean, ItemTailorBinding
     public TailorAdapter() {
         super(2131560380, 20);
     }
+
+    /** Moves the select mark to the ratio at position. */
+    public void setTmpPosition(int position) {
+        for (int i = 0; i < getData().size(); i++) {
+            getData().get(i).select = i == position;
+        }
+        notifyDataSetChanged();
+    }
 }

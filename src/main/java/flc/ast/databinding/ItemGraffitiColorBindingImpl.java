@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bean.ColorBean;
+import app.bean.GraffitiColorItem;
 
 import stark.common.basic.view.RoundTextView;
 
@@ -57,7 +57,7 @@ public class ItemGraffitiColorBindingImpl extends ItemGraffitiColorBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         if (5 == variableId) {
-            this.mItem = (ColorBean) variable;
+            this.mItem = (GraffitiColorItem) variable;
             synchronized(this) {
                 // Bit 0x1 marks the item as changed, while 0x2 comes from invalidateAll.
                 mDirtyFlags |= 0x1L;
@@ -83,7 +83,7 @@ public class ItemGraffitiColorBindingImpl extends ItemGraffitiColorBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ColorBean item = mItem;
+        GraffitiColorItem item = mItem;
         // Mask 0x3 covers both bits: flags are 0x1 after setVariable and 0x2 after invalidateAll,
         // and either one rebinds.
         long itemDirty = dirtyFlags & 0x3L;
@@ -91,7 +91,7 @@ public class ItemGraffitiColorBindingImpl extends ItemGraffitiColorBinding {
         boolean itemSelected;
         if (itemDirty != 0 && item != null) {
             itemColor = item.color;
-            itemSelected = item.selected;
+            itemSelected = item.isSelected;
         } else {
             itemSelected = false;
             itemColor = null;

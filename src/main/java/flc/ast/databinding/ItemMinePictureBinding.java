@@ -10,7 +10,7 @@ public abstract class ItemMinePictureBinding extends ViewDataBinding {
     /**
      * Row bean for this item layout; it is null until a value is set.
      */
-    public PictureBean mItem;
+    public PictureBean item;
 
     public ItemMinePictureBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

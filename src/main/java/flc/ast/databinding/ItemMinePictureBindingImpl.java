@@ -112,8 +112,8 @@ public class ItemMinePictureBindingImpl extends ItemMinePictureBinding {
             if (item != null) {
                 // read item.path
                 itemPath = item.path;
-                // read item.select
-                itemSelect = item.select;
+                // read item.selected
+                itemSelect = item.selected;
             }
 
             // read ViewDataBinding.safeUnbox(item.select)

@@ -1,0 +1,5 @@
+package events;
+
+/** Passed to a DRM session's onIdle and onRelease callbacks. */
+public class EventDispatcher {
+}

@@ -1,0 +1,5 @@
+package session;
+
+/** DRM initialization data handed to createDrmSession. */
+public class InitData {
+}

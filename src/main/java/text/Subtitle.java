@@ -1,0 +1,9 @@
+package text;
+
+import java.util.List;
+
+public interface Subtitle {
+
+    /** The cues shown at timeUs. */
+    List<CodecConfig> getCues(long timeUs);
+}

@@ -1,0 +1,5 @@
+package upstream;
+
+/** A load that a LoadCallback reports on. */
+public interface Loadable {
+}

@@ -1,0 +1,25 @@
+// Stand-in for the maker's stark.common.basic library: file paths under the app's storage root (n_2.b()).
+package stark.common.basic.utils;
+
+import android.os.Environment;
+
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.n_2;
+
+public class FileUtil {
+
+    public static boolean isSDCardEnable() {
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+    }
+
+    public static boolean removeFile(String path) {
+        return FileUtils.delete(path);
+    }
+
+    /** A new file path in dir under the storage root, named by time when name is null. */
+    public static String generateFilePath(String dir, String ext, String name) {
+        String folder = n_2.b() + dir;
+        FileUtils.createOrExistsDir(folder);
+        return folder + "/" + (name == null ? String.valueOf(System.currentTimeMillis()) : name) + ext;
+    }
+}
