@@ -394,7 +394,7 @@ public final class ActionHandler implements ResponseParser, ResultCallback, Item
      * It stops at end of input or at a header without the marker, then leaves the peek position
      * just past every tag seen.
      */
-    public Metadata readId3Metadata(PeekableInput input, FramePredicate framePredicate) {
+    public Metadata readId3Metadata(PeekableInput input, FramePredicate framePredicate) throws IOException {
         int size = 0;
         ByteReader id3Header = (ByteReader) this.target;
         Metadata metadata = null;

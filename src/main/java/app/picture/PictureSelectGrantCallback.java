@@ -59,8 +59,8 @@ public final class PictureSelectGrantCallback extends StkPermissionHelper.ACallb
         defaults.listener = null;
         SelectOptions options = SelectOptions.instance;
         options.mode = 1;
-        options.minSelect = requestCode;
-        options.maxSelect = minCount;
+        options.minSelect = minCount;
+        options.maxSelect = maxCount;
         options.listener = new ActionHandler(this, 5);
 
         Intent intent = new Intent(wrAct.get(), PictureSelectActivity.class);

@@ -33,7 +33,7 @@ public final class VListEventHandler implements m.f_2, D0.b {
 
     @Override
     public void onLoadMore() {
-        activity.mAdapter.getLoadMoreModule().h();
+        activity.mAdapter.getLoadMoreModule().loadMoreToLoading();
         int dataLen = activity.mAdapter.getData().size();
         // The next page is requested only when every page so far came back full. For example, with
         // mPageSize 10 and mPage 2, at least 20 items are needed before page 3 is fetched.

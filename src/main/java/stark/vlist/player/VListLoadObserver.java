@@ -26,7 +26,7 @@ public final class VListLoadObserver implements Observer {
         // and mPage is left unchanged.
         if (vListModels == null) {
             ((ActivityVideoListBinding) activity.mDataBinding).refreshLayout.setRefreshing(false);
-            activity.mAdapter.getLoadMoreModule().g();
+            activity.mAdapter.getLoadMoreModule().loadMoreFail();
             Toast.makeText(activity.mContext, "数据解析异常，请检测网络", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -41,9 +41,9 @@ public final class VListLoadObserver implements Observer {
         // Pages shorter than mPageSize, for example 7 items with mPageSize 10, take the first
         // branch; only full pages take the second.
         if (vListModels.size() < activity.mPageSize) {
-            activity.mAdapter.getLoadMoreModule().f();
+            activity.mAdapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            activity.mAdapter.getLoadMoreModule().e();
+            activity.mAdapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 }
