@@ -17,10 +17,13 @@ public class DataBindingUtil {
         return (T) sMapper.getDataBinder(null, content.getChildAt(0), layoutId);
     }
 
-    /** Binds a root whose tag names its layout ("layout/item_x_0"), as BRVAH's holders do. */
+    /**
+     * Binds a root whose tag names its layout ("layout/item_x_0"), as BRVAH's holders do; a view
+     * of no data-bound layout gives null.
+     */
     public static <T extends ViewDataBinding> T bind(View root) {
         T binding = getBinding(root);
-        if (binding != null) {
+        if (binding != null || !(root.getTag() instanceof String)) {
             return binding;
         }
         String tag = (String) root.getTag();

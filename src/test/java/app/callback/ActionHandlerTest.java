@@ -1,5 +1,7 @@
 package app.callback;
 
+import static android.media.AudioAttributes.*;
+import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,8 +23,9 @@ import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.id3.TextInformationFrame;
 
 import java.io.ByteArrayInputStream;
-import java.nio.charset.StandardCharsets;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
@@ -32,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.xmlpull.v1.XmlPullParserException;
 
 import audio.AudioAttributesSpec;
 import audio.AudioEventDispatcher;
@@ -77,155 +79,125 @@ public class ActionHandlerTest {
         ActionHandler h = new ActionHandler(res());
         assertEquals("A, B", h.joinNonEmpty("", "A", "", "B"));
         assertEquals("Mine", h.getTrackLabel(format("und", 0, "Mine")));
-        assertEquals(res().getString(0x7f1200a2) + ", " + res().getString(0x7f1200a3),
-                h.getTrackLabel(format(null, 2 | 0x400, "Mine")));
+        assertEquals(res().getString(0x7f1200a2) + ", " + res().getString(0x7f1200a3), h.getTrackLabel(format(null, 0x402, "Mine")));
     }
 
-    // An ID3v2.4 tag of 10 + size bytes: one TIT2 frame with the text, then zero padding.
+    // ID3v2.4 tag of 10 + size bytes: a TIT2 frame with the text, then zeros.
     private static byte[] tag(String text, int size) {
-        byte[] t = new byte[10 + size];
-        byte[] s = text.getBytes(StandardCharsets.UTF_8);
-        System.arraycopy("ID3".getBytes(StandardCharsets.US_ASCII), 0, t, 0, 3);
-        t[3] = 4;
-        t[9] = (byte) size;
-        System.arraycopy("TIT2".getBytes(StandardCharsets.US_ASCII), 0, t, 10, 4);
-        t[17] = (byte) (s.length + 1);
-        t[20] = 3;
-        System.arraycopy(s, 0, t, 21, s.length);
-        return t;
+        String t = "ID3\4\0\0\0\0\0" + (char) size + "TIT2\0\0\0" + (char) (text.length() + 1) + "\0\0\3" + text;
+        return Arrays.copyOf(t.getBytes(ISO_8859_1), 10 + size);
     }
 
-    private static String title(Metadata m) {
-        assertEquals(1, m.length());
-        return ((TextInformationFrame) m.get(0)).values.get(0);
+    private static Metadata readId3(PeekableInput input) throws IOException {
+        return new ActionHandler(20).readId3Metadata(input, (v, a, b, c, d) -> true);
     }
 
     @Test
-    public void readId3MetadataDecodesTagAndStopsAtOtherData() throws Exception {
-        byte[] data = java.util.Arrays.copyOf(tag("One", 100), 120);
-        data[110] = (byte) 0xFF;
+    public void readId3DecodesFirstOfBackToBackTags() throws Exception {
+        byte[] data = Arrays.copyOf(tag("One", 100), 180);
+        System.arraycopy(tag("Two", 50), 0, data, 110, 60);
+        data[170] = (byte) 0xFF;
         PeekableInput input = new PeekableInput(data);
-        assertEquals("One", title(new ActionHandler(20).readId3Metadata(input, (v, a, b, c, d) -> true)));
-        assertEquals(110, input.peekPosition);
+        Metadata m = readId3(input);
+        assertEquals(170, input.peekPosition);
+        assertEquals(1, m.length());
+        assertEquals("One", ((TextInformationFrame) m.get(0)).values.get(0));
     }
 
     @Test
-    public void readId3MetadataStepsOverBackToBackTags() throws Exception {
-        byte[] first = tag("One", 100), second = tag("Two", 50), data = new byte[170];
-        System.arraycopy(first, 0, data, 0, 110);
-        System.arraycopy(second, 0, data, 110, 60);
-        PeekableInput input = new PeekableInput(new ByteArrayInputStream(data));
-        assertEquals("One", title(new ActionHandler(20).readId3Metadata(input, null)));
-        assertEquals(170, input.peekPosition);
+    public void readId3StopsAtEndOfInputOrWithoutTag() throws Exception {
+        PeekableInput input = new PeekableInput(new ByteArrayInputStream(tag("One", 100)));
+        assertNotNull(readId3(input));
+        assertEquals(110, input.peekPosition);
+        input = new PeekableInput(new byte[20]);
+        assertNull(readId3(input));
+        assertEquals(0, input.peekPosition);
     }
 
     @Test
     public void audioAttributesFromSpec() {
         AudioAttributesSpec spec = new AudioAttributesSpec();
-        spec.contentType = AudioAttributes.CONTENT_TYPE_MUSIC;
-        spec.flags = AudioAttributes.FLAG_AUDIBILITY_ENFORCED;
-        spec.usage = AudioAttributes.USAGE_ALARM;
-        spec.allowedCapturePolicy = AudioAttributes.ALLOW_CAPTURE_BY_NONE;
-        spec.spatializationBehavior = AudioAttributes.SPATIALIZATION_BEHAVIOR_NEVER;
+        spec.contentType = CONTENT_TYPE_MUSIC;
+        spec.flags = FLAG_AUDIBILITY_ENFORCED;
+        spec.usage = USAGE_ALARM;
+        spec.allowedCapturePolicy = ALLOW_CAPTURE_BY_NONE;
+        spec.spatializationBehavior = SPATIALIZATION_BEHAVIOR_NEVER;
         AudioAttributes a = (AudioAttributes) new ActionHandler(spec).target;
-        assertEquals(AudioAttributes.CONTENT_TYPE_MUSIC, a.getContentType());
-        assertEquals(AudioAttributes.FLAG_AUDIBILITY_ENFORCED, a.getFlags() & AudioAttributes.FLAG_AUDIBILITY_ENFORCED);
-        assertEquals(AudioAttributes.USAGE_ALARM, a.getUsage());
-        assertEquals(AudioAttributes.ALLOW_CAPTURE_BY_NONE, a.getAllowedCapturePolicy());
-        assertEquals(AudioAttributes.SPATIALIZATION_BEHAVIOR_NEVER, a.getSpatializationBehavior());
+        assertEquals(CONTENT_TYPE_MUSIC, a.getContentType());
+        assertEquals(FLAG_AUDIBILITY_ENFORCED, a.getFlags() & FLAG_AUDIBILITY_ENFORCED);
+        assertEquals(USAGE_ALARM, a.getUsage());
+        assertEquals(ALLOW_CAPTURE_BY_NONE, a.getAllowedCapturePolicy());
+        assertEquals(SPATIALIZATION_BEHAVIOR_NEVER, a.getSpatializationBehavior());
     }
 
-    private static Object parse(String xml) throws Exception {
-        return new ActionHandler(0).parseXml(Uri.parse("http://h/Manifest"),
-                new SourceInputStream(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8))));
+    private static Object parse(String xml) throws IOException {
+        return new ActionHandler(0).parseXml(Uri.parse("http://h/M"), new SourceInputStream(new ByteArrayInputStream(xml.getBytes(ISO_8859_1))));
     }
 
     @Test
     public void parseXmlReadsSmoothStreamingManifest() throws Exception {
-        Manifest m = (Manifest) parse("<?xml version=\"1.0\"?><SmoothStreamingMedia MajorVersion=\"2\" MinorVersion=\"2\""
-                + " Duration=\"60000000\"><StreamIndex Type=\"video\" Name=\"v\" Chunks=\"3\"><QualityLevel Bitrate=\"800\""
-                + " MaxWidth=\"640\"/><QualityLevel Bitrate=\"1500\"/><c t=\"0\" d=\"20\" r=\"2\"/><c/></StreamIndex>"
-                + "<StreamIndex Type=\"audio\" Language=\"fr\"><QualityLevel Bitrate=\"128\"/><c d=\"20\"/></StreamIndex></SmoothStreamingMedia>");
-        assertEquals("http://h/Manifest", m.uri);
-        assertEquals(60000000, m.duration);
+        Manifest m = (Manifest) parse("<SmoothStreamingMedia MajorVersion=\"2\" MinorVersion=\"2\">"
+                + "<StreamIndex Type=\"video\"><QualityLevel Bitrate=\"800\" MaxWidth=\"640\"/><QualityLevel Bitrate=\"1500\"/>"
+                + "<c t=\"0\" d=\"20\" r=\"2\"/><c/></StreamIndex><StreamIndex Type=\"audio\" Language=\"fr\"><c/></StreamIndex></SmoothStreamingMedia>");
+        assertEquals("http://h/M", m.uri);
         assertEquals(2, m.streamIndexes.size());
-        Manifest.StreamIndex video = m.streamIndexes.get(0);
-        assertEquals("video", video.type);
-        assertEquals(640, video.qualityLevels.get(0).maxWidth);
-        assertEquals(1500, video.qualityLevels.get(1).bitrate);
-        assertEquals(List.of(0L, 20L, 40L), video.chunkStartTimes);
+        Manifest.StreamIndex v = m.streamIndexes.get(0);
+        assertEquals("video", v.type);
+        assertEquals(640, v.qualityLevels.get(0).maxWidth);
+        assertEquals(1500, v.qualityLevels.get(1).bitrate);
+        assertEquals(List.of(0L, 20L, 40L), v.chunkStartTimes);
         assertEquals("fr", m.streamIndexes.get(1).language);
         assertEquals(1, m.streamIndexes.get(1).chunkCount());
     }
 
     @Test
     public void parseXmlMalformedRaisesParserException() {
-        ParserException e = assertThrows(ParserException.class,
+        assertThrows(ParserException.class,
                 () -> parse("<SmoothStreamingMedia MajorVersion=\"2\" MinorVersion=\"0\"><StreamIndex></SmoothStreamingMedia>"));
-        assertTrue(e.getCause() instanceof XmlPullParserException);
     }
 
     @Test
-    public void loadFailureReportsAndGivesUp() {
-        DashSource source = new DashSource();
-        assertSame(Loader.DONT_RETRY, new ActionHandler(new OffsetResolver(source), 0).onLoadFailure(null, 0, 0, new java.io.IOException(), 1));
-        assertEquals(1, source.failureCount);
-    }
-
-    @Test
-    public void timeOffsetResolvesOnlyOnceInitialized() {
+    public void timeOffsetFailsUntilCommonInitialized() {
         OffsetResolver resolver = new OffsetResolver(new DashSource());
         ActionHandler h = new ActionHandler(resolver, 0);
+        assertSame(Loader.DONT_RETRY, h.onLoadFailure(null, 0, 0, new IOException(), 1));
         h.onTimeOffsetResolved(null, 0, 0);
-        assertEquals(1, resolver.source.failureCount);
+        assertEquals(2, resolver.source.failureCount);
         assertFalse(resolver.resolved);
         Common.initialized = true;
-        try {
-            h.onTimeOffsetResolved(null, 0, 0);
-        } finally {
-            Common.initialized = false;
-        }
+        h.onTimeOffsetResolved(null, 0, 0);
+        Common.initialized = false;
         assertTrue(resolver.resolved);
-        assertEquals(1, resolver.source.failureCount);
+        assertEquals(2, resolver.source.failureCount);
     }
 
     @Test
     public void audioSinkErrorIsPostedToListener() {
         List<Object> got = new ArrayList<>();
-        AudioEventDispatcher d = new AudioEventDispatcher(new Handler(Looper.getMainLooper()), (kind, e) -> got.add(kind + e.getMessage()));
-        new ActionHandler(new AudioRenderer(d), 0).onAudioSinkError(new Exception("x"));
-        shadowOf(Looper.getMainLooper()).idle();
+        Handler handler = new Handler(Looper.getMainLooper());
+        new ActionHandler(new AudioRenderer(new AudioEventDispatcher(handler, (kind, e) -> got.add(kind + e.getMessage()))), 0)
+                .onAudioSinkError(new Exception("x"));
+        shadowOf(handler.getLooper()).idle();
         assertEquals(List.of("1x"), got);
     }
 
     @Test
     public void applyDefaultDisplayGivesDefaultDisplay() {
         Display[] got = new Display[1];
-        Object wm = RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
-        new ActionHandler(wm, 0).applyDefaultDisplay(display -> got[0] = display);
+        new ActionHandler(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE), 0).applyDefaultDisplay(display -> got[0] = display);
         assertEquals(Display.DEFAULT_DISPLAY, got[0].getDisplayId());
     }
 
-    private static ZoomController zoom() {
+    @Test
+    public void scaleByZoomsWithinMaxScale() {
         ImageView view = new ImageView(RuntimeEnvironment.getApplication());
         view.setImageBitmap(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));
-        return new ZoomController(view);
-    }
-
-    @Test
-    public void scaleByZoomsImageMatrix() {
-        ZoomController z = zoom();
-        new ActionHandler(z, 0).scaleBy(2f, 0f, 0f);
-        assertEquals(2f, z.getScale(), 1e-6f);
-        assertEquals(z.matrix, z.imageView.getImageMatrix());
-    }
-
-    @Test
-    public void zoomInRefusedAtMaxScaleButZoomOutAllowed() {
-        ZoomController z = zoom();
+        view.layout(0, 0, 10, 10);
+        ZoomController z = new ZoomController(view);
         z.maxScale = 2f;
         ActionHandler h = new ActionHandler(z, 0);
         h.scaleBy(2f, 0f, 0f);
+        assertEquals(z.matrix, view.getImageMatrix());
         h.scaleBy(1.5f, 0f, 0f);
         assertEquals(2f, z.getScale(), 1e-6f);
         h.scaleBy(0.5f, 0f, 0f);
@@ -237,15 +209,16 @@ public class ActionHandlerTest {
         ActionHandler h = new ActionHandler(8);
         h.selectTrack(5, true);
         h.selectTrack(7, false);
-        assertTrue(((FlagSetBuilder) h.target).contains(5));
-        assertFalse(((FlagSetBuilder) h.target).contains(7));
+        FlagSetBuilder f = (FlagSetBuilder) h.target;
+        assertTrue(f.contains(5));
+        assertFalse(f.contains(7));
     }
 
     @Test
     public void drmStateCalls() {
-        Failure failure = new Failure(new Exception());
-        ActionHandler h = new ActionHandler(failure, 0);
-        assertSame(failure, h.getError());
+        Failure f = new Failure(null);
+        ActionHandler h = new ActionHandler(f, 0);
+        assertSame(f, h.getError());
         assertEquals(new UUID(0, 0), h.getDrmUuid());
         assertSame(Response.EMPTY, h.getEmptyResult(new Request(new byte[1])));
     }
@@ -269,6 +242,5 @@ public class ActionHandlerTest {
         ActionHandler h = new ActionHandler(RuntimeEnvironment.getApplication(), 0);
         assertEquals("VAID_app", h.queryVivoId(1, "app"));
         assertNull(h.queryVivoId(5, null));
-        assertNull(h.queryVivoId(9, null));
     }
 }

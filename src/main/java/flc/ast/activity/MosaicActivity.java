@@ -82,10 +82,10 @@ public class MosaicActivity extends BaseAc<ActivityMosaicBinding> implements Vie
         mDataBinding.rvMosaicType.setAdapter(mosaicAdapter);
         mosaicAdapter.setNewInstance(mosaicBeans);
         mosaicAdapter.setOnItemClickListener((adapter, view, position) -> {
-            // Only the index is stored and passed to the adapter; the view's pattern bitmap is not
-            // changed here.
+            // The index is stored, the mark moved and the brush given the picked pattern.
             bitmapTemPosition = position;
             mosaicAdapter.setBitmapTemPosition(bitmapTemPosition);
+            mDataBinding.mosaicView.setMosaicBitmap(h.f(getDrawable(mosaicBeans.get(position).imgResId)));
         });
     }
 

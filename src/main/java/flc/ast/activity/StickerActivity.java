@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.h;
+
 import flc.ast.adapter.StickerAdapter;
 import flc.ast.databinding.ActivityStickerBinding;
 
@@ -21,7 +23,8 @@ import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StatusBarUtils;
 
 /**
- * Shows a horizontal row of stickers and keeps the index of the last tapped one in temPosition.
+ * Shows a horizontal row of stickers; a tap adds that sticker to the picture and keeps its index in
+ * temPosition.
  */
 public class StickerActivity extends BaseAc<ActivityStickerBinding> implements View.OnClickListener {
 
@@ -60,9 +63,10 @@ public class StickerActivity extends BaseAc<ActivityStickerBinding> implements V
         mDataBinding.rvSticker.setAdapter(stickerAdapter);
         stickerAdapter.setNewInstance(stickerBeans);
         stickerAdapter.setOnItemClickListener((adapter, view, position) -> {
-            // Only the index is stored and passed to the adapter; nothing is drawn here.
+            // The index is stored, the mark moved and the picked sticker added to the sticker view.
             temPosition = position;
             stickerAdapter.setStickerTemPosition(temPosition);
+            mDataBinding.stickerView.addBitImage(h.f(getDrawable(stickerBeans.get(position).drawable)));
         });
     }
 

@@ -53,9 +53,10 @@ public class TailorActivity extends BaseAc<ActivityTailorBinding> implements Vie
         mDataBinding.rvTailor.setAdapter(tailorAdapter);
         tailorAdapter.setNewInstance(tailorBeanList);
         tailorAdapter.setOnItemClickListener((adapter, view, position) -> {
-            // Only the index is stored and passed to the adapter.
+            // The index is stored, the mark moved and the frame held to the picked ratio.
             tmpPosition = position;
             tailorAdapter.setTmpPosition(tmpPosition);
+            mDataBinding.cropView.setRatio(tailorBeanList.get(position).ratio);
         });
     }
 
