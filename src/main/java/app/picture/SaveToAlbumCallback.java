@@ -74,7 +74,8 @@ public final class SaveToAlbumCallback implements RxUtil.Callback<Boolean>
         } else {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, imageName);
-            values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/*");
+            // The exact type: MediaProvider refuses the wildcard "image/*".
+            values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/" + format.name().toLowerCase());
             Uri external;
             // Falls back to internal storage when external storage is not mounted.
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {

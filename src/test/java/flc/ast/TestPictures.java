@@ -2,6 +2,10 @@ package flc.ast;
 
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -9,7 +13,7 @@ import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Pictures the tests make, and waiting for work handed to a worker thread. */
+/** Pictures the tests make, the last toast's text, and waiting for work on a worker thread. */
 public final class TestPictures {
 
     public static String write(File file, int width, int height, int color) throws Exception {
@@ -20,6 +24,13 @@ public final class TestPictures {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file.getAbsolutePath();
+    }
+
+    /** The text of the latest toast (utilcodex's toasts carry it in their view). */
+    public static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null
+                : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** Runs the main looper until the condition holds (at most about ten seconds). */

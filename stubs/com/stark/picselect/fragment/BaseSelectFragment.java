@@ -48,7 +48,8 @@ public abstract class BaseSelectFragment extends Fragment {
     /** Redraws the selection marks. */
     public void refresh() {
         if (recyclerView != null) {
-            recyclerView.getAdapter().notifyDataSetChanged();
+            RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
+            adapter.notifyItemRangeChanged(0, adapter.getItemCount());
         }
     }
 

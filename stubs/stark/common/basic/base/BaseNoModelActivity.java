@@ -10,6 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.blankj.utilcode.util.Utils;
+
 import stark.common.basic.view.LoadingDialog;
 
 public abstract class BaseNoModelActivity<DB extends ViewDataBinding> extends AppCompatActivity {
@@ -21,6 +23,8 @@ public abstract class BaseNoModelActivity<DB extends ViewDataBinding> extends Ap
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Initialised on the main thread before any background work asks utilcodex for the app.
+        Utils.init(getApplication());
         mContext = this;
         mDataBinding = DataBindingUtil.setContentView(this, onCreate());
         initView();

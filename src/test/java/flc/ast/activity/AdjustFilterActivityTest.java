@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 import flc.ast.TestPictures;
 import flc.ast.fragment.SaveDialogFragment;
@@ -85,15 +84,15 @@ public class AdjustFilterActivityTest {
     public void savingBeforeAnyChangeShowsATip() throws Exception {
         AdjustActivity adjust = Robolectric.buildActivity(AdjustActivity.class).setup().get();
         adjust.mDataBinding.ivSave.performClick();
-        TestPictures.await(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(adjust.getString(flc.ast.R.string.adjust_save_tips), ShadowToast.getTextOfLatestToast());
+        TestPictures.await(() -> TestPictures.lastToast() != null);
+        assertEquals(adjust.getString(flc.ast.R.string.adjust_save_tips), TestPictures.lastToast());
         assertNull(saveDialog(adjust));
 
         FilterActivity filter = Robolectric.buildActivity(FilterActivity.class).setup().get();
         filter.mDataBinding.ivFilterSave.performClick();
         TestPictures.await(() -> filter.getString(flc.ast.R.string.please_choose_save_picture)
-                .equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(filter.getString(flc.ast.R.string.please_choose_save_picture), ShadowToast.getTextOfLatestToast());
+                .equals(TestPictures.lastToast()));
+        assertEquals(filter.getString(flc.ast.R.string.please_choose_save_picture), TestPictures.lastToast());
         assertNull(saveDialog(filter));
     }
 

@@ -12,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -57,12 +56,12 @@ public class MinePictureActivityTest {
         tap(activity, 0);
         tap(activity, 1);
         b.tvDelete.performClick();
-        assertEquals(activity.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.delete_success), TestPictures.lastToast());
         assertEquals(1, album.listFiles().length);
         assertEquals(1, b.rvPicture.getAdapter().getItemCount());
 
         b.tvDelete.performClick();
-        assertEquals(activity.getString(R.string.please_select_delete_picture), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.please_select_delete_picture), TestPictures.lastToast());
     }
 
     @Test
@@ -92,6 +91,6 @@ public class MinePictureActivityTest {
         assertEquals(View.VISIBLE, activity.mDataBinding.tvEmpty.getVisibility());
         assertEquals(View.GONE, activity.mDataBinding.rvPicture.getVisibility());
         activity.mDataBinding.tvManager.performClick();
-        assertEquals(activity.getString(R.string.no_picture_to_manage), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.no_picture_to_manage), TestPictures.lastToast());
     }
 }

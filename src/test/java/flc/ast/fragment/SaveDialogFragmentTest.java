@@ -1,13 +1,14 @@
 package flc.ast.fragment;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.n_2;
@@ -19,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SaveDialogFragmentTest {
 
-    private FragmentActivity activity;
+    private SeePictureActivity activity;
     private SaveDialogFragment dialog;
 
     @Before
@@ -45,7 +45,7 @@ public class SaveDialogFragmentTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         SaveDialogFragment.tmpBitmap = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
         SaveDialogFragment.tmpBitmap.eraseColor(Color.BLUE);
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity = Robolectric.buildActivity(SeePictureActivity.class).setup().get();
         dialog = new SaveDialogFragment();
         dialog.show(activity.getSupportFragmentManager(), "view");
         activity.getSupportFragmentManager().executePendingTransactions();
@@ -61,7 +61,11 @@ public class SaveDialogFragmentTest {
         File album = new File(n_2.b() + "/myAlbum");
         TestPictures.await(() -> !SaveDialogFragment.getLoadingDialog(dialog).isShowing());
         assertEquals(1, album.listFiles().length);
-        assertEquals(activity.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.save_success), TestPictures.lastToast());
+        try (Cursor albumCopy = activity.getContentResolver()
+                .query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            assertEquals(1, albumCopy.getCount());
+        }
 
         MinePictureActivity mine = Robolectric.buildActivity(MinePictureActivity.class).setup().get();
         RecyclerView grid = mine.mDataBinding.rvPicture;
