@@ -28,14 +28,11 @@ import app.media2.ImageMatrix;
 import bean.MosaicBean;
 import flc.ast.R;
 import flc.ast.TestPictures;
-import flc.ast.databinding.ActivityMosaicBinding;
 import flc.ast.databinding.ActivityGraffitiBinding;
+import flc.ast.databinding.ActivityMosaicBinding;
 import flc.ast.fragment.SaveDialogFragment;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,9 +76,9 @@ public class GraffitiMosaicActivityTest {
     }
 
     /** The picture pixel under a view point. */
-    static int at(Bitmap saved, Matrix viewMatrix, float x, float y) {
+    static int at(Bitmap saved, ImageViewTouch view, float x, float y) {
         Matrix inverse = new Matrix();
-        viewMatrix.invert(inverse);
+        view.getImageViewMatrix().invert(inverse);
         float[] p = {x, y};
         inverse.mapPoints(p);
         return saved.getPixel((int) p[0], (int) p[1]);
@@ -100,7 +97,7 @@ public class GraffitiMosaicActivityTest {
         drag(b.paintView, 100, 150, 150, 150, 200, 150);
         Bitmap saved = save(a, b.ivGraffitiSave);
         assertEquals(640, saved.getWidth());
-        assertEquals(Color.parseColor("#FF6378DE"), at(saved, b.imgView.getImageViewMatrix(), 150, 150));
+        assertEquals(Color.parseColor("#FF6378DE"), at(saved, b.imgView, 150, 150));
     }
 
     @Test
@@ -117,7 +114,7 @@ public class GraffitiMosaicActivityTest {
         assertEquals(R.drawable.eraser_ic, shadowOf(b.ivRubber.getDrawable()).getCreatedFromResId());
         drag(b.paintView, 100, 100, 100, 100);
         Bitmap saved = save(a, b.ivGraffitiSave);
-        assertEquals(GREY, at(saved, b.imgView.getImageViewMatrix(), 100, 100));
+        assertEquals(GREY, at(saved, b.imgView, 100, 100));
         b.ivRubber.performClick();
         assertEquals(R.drawable.pen, shadowOf(b.ivRubber.getDrawable()).getCreatedFromResId());
     }
@@ -138,7 +135,7 @@ public class GraffitiMosaicActivityTest {
         drag(b.mosaicView, 100, 150, 200, 150);
         Bitmap saved = save(a, b.tvSave);
         int pattern = h.f(a.getDrawable(patterns.getItem(3).imgResId)).getPixel(0, 0);
-        assertEquals(pattern, at(saved, b.imgView.getImageViewMatrix(), 150, 150));
+        assertEquals(pattern, at(saved, b.imgView, 150, 150));
     }
 
     @Test

@@ -26,11 +26,8 @@ import flc.ast.R;
 import flc.ast.TestPictures;
 import flc.ast.fragment.SaveDialogFragment;
 
-import static flc.ast.activity.GraffitiMosaicActivityTest.drag;
-import static flc.ast.activity.GraffitiMosaicActivityTest.save;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertSame;
+import static flc.ast.activity.GraffitiMosaicActivityTest.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)

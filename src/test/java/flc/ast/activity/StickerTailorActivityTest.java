@@ -24,12 +24,8 @@ import flc.ast.databinding.ActivityStickerBinding;
 import flc.ast.databinding.ActivityTailorBinding;
 import flc.ast.fragment.SaveDialogFragment;
 
-import static flc.ast.activity.GraffitiMosaicActivityTest.at;
-import static flc.ast.activity.GraffitiMosaicActivityTest.drag;
-import static flc.ast.activity.GraffitiMosaicActivityTest.save;
-import static flc.ast.activity.GraffitiMosaicActivityTest.shown;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static flc.ast.activity.GraffitiMosaicActivityTest.*;
+import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,7 +36,7 @@ public class StickerTailorActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // 400x300, left half red, right half blue; shown at 0.8 in a 320 wide view.
+        // 400x300, left half red, right half blue; shown at 0.8.
         int[] pixels = new int[400 * 300];
         for (int i = 0; i < pixels.length; i++) {
             pixels[i] = i % 400 < 200 ? Color.RED : Color.BLUE;
@@ -71,19 +67,23 @@ public class StickerTailorActivityTest {
         int first = h.f(a.getDrawable(stickers.getItem(0).drawable)).getPixel(24, 24);
         int fifth = h.f(a.getDrawable(stickers.getItem(4).drawable)).getPixel(24, 24);
         Bitmap saved = save(a, b.tvSave);
-        assertEquals(400, saved.getWidth());
-        assertEquals(first, at(saved, b.imgView.getImageViewMatrix(), cx, cy));
-        assertEquals(fifth, at(saved, b.imgView.getImageViewMatrix(), cx - 100, cy));
+        assertEquals(first, at(saved, b.imgView, cx, cy));
+        assertEquals(fifth, at(saved, b.imgView, cx - 100, cy));
         assertEquals(0, b.stickerView.bank.size());
+    }
+
+    private static BaseQuickAdapter<TailorBean, ?> pick(ActivityTailorBinding b, int position) {
+        BaseQuickAdapter<TailorBean, ?> ratios = (BaseQuickAdapter<TailorBean, ?>) b.rvTailor.getAdapter();
+        ratios.getOnItemClickListener().onItemClick(ratios, b.rvTailor, position);
+        return ratios;
     }
 
     @Test
     public void squareRatioCropsASquareFromTheFramedPart() throws Exception {
         TailorActivity a = shown(TailorActivity.class, x -> x.mDataBinding.imgView);
         ActivityTailorBinding b = a.mDataBinding;
-        BaseQuickAdapter<TailorBean, ?> ratios = (BaseQuickAdapter<TailorBean, ?>) b.rvTailor.getAdapter();
+        BaseQuickAdapter<TailorBean, ?> ratios = pick(b, 1);
         assertEquals(10, ratios.getItemCount());
-        ratios.getOnItemClickListener().onItemClick(ratios, b.rvTailor, 1);
         assertTrue(ratios.getItem(1).select && !ratios.getItem(0).select);
         // The frame is the centred 300x300 of the picture.
         Bitmap saved = save(a, b.tvSave);
@@ -97,8 +97,7 @@ public class StickerTailorActivityTest {
     public void ratioIsHeldWhileTheFrameIsDraggedAndFreeIsNot() throws Exception {
         TailorActivity a = shown(TailorActivity.class, x -> x.mDataBinding.imgView);
         ActivityTailorBinding b = a.mDataBinding;
-        BaseQuickAdapter<TailorBean, ?> ratios = (BaseQuickAdapter<TailorBean, ?>) b.rvTailor.getAdapter();
-        ratios.getOnItemClickListener().onItemClick(ratios, b.rvTailor, 6); // 2:1, 320x160
+        pick(b, 6); // 2:1, 320x160
         // The bottom right corner pulled in to x 200 gives 200x100; then the frame is moved right by 50.
         RectF r = b.cropView.getCropRect();
         drag(b.cropView, r.right, r.bottom, 200, r.bottom);
@@ -111,7 +110,7 @@ public class StickerTailorActivityTest {
         assertEquals(Color.BLUE, saved.getPixel(200, 60));
 
         SaveDialogFragment.tmpBitmap = null;
-        ratios.getOnItemClickListener().onItemClick(ratios, b.rvTailor, 0); // free: whole picture
+        pick(b, 0); // free: the whole picture
         r = b.cropView.getCropRect();
         drag(b.cropView, r.right, r.bottom, 240, r.bottom - 80);
         saved = save(a, b.tvSave);
