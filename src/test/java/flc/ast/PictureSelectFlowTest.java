@@ -29,6 +29,7 @@ import com.stark.picselect.activity.PictureSelectActivity;
 import com.stark.picselect.fragment.BaseSelectFragment;
 import com.stark.picselect.fragment.SelectAllFragment;
 import com.stark.picselect.fragment.SelectPhotoFragment;
+import com.stark.picselect.fragment.SelectVideoFragment;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -57,7 +58,7 @@ import flc.ast.activity.MinePictureActivity;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PictureSelectFlowTest {
 
-    /** MediaStore holding three pictures made in setUp, with a video row second. */
+    /** MediaStore holding three pictures made in setUp, with a video row second; rows are filtered by the media types asked for. */
     public static class Media extends ContentProvider {
         static final List<String> rows = new ArrayList<>();
 
@@ -70,6 +71,11 @@ public class PictureSelectFlowTest {
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
             for (int i = 0; i < rows.size(); i++) {
+                String mediaType = String.valueOf(rows.get(i).endsWith("mp4")
+                        ? MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO : MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
+                if (args != null && !Arrays.asList(args).contains(mediaType)) {
+                    continue;
+                }
                 Object[] row = new Object[projection.length];
                 for (int c = 0; c < row.length; c++) {
                     String column = projection[c];
@@ -182,11 +188,24 @@ public class PictureSelectFlowTest {
         assertEquals(paths.get(0), FilterActivity.imageUrl);
 
         PictureSelectActivity jigsaw = picker(R.id.llHomeJigsaw);
-        tapCells(grid(jigsaw, SelectAllFragment.class), 0, 2);
+        tapCells(grid(jigsaw, SelectAllFragment.class), 0, 1);
         jigsaw.confirmView.performClick();
         Intent editor = shadowOf(home).getNextStartedActivity();
         assertEquals(JigsawPuzzleActivity.class.getName(), editor.getComponent().getClassName());
         assertTrue(editor.getExtras().keySet().stream().anyMatch(k -> paths.subList(0, 2).equals(editor.getExtras().get(k))));
+    }
+
+    @Test
+    public void editorsPickerListsOnlyPicturesWhileModeThreeListsVideosToo() {
+        PictureSelectActivity adjust = picker(R.id.llHomeAdjust);
+        assertEquals(3, grid(adjust, SelectAllFragment.class).getAdapter().getItemCount());
+        assertEquals(0, grid(adjust, SelectVideoFragment.class).getAdapter().getItemCount());
+
+        SelectOptions.instance.mode = 3;
+        PictureSelectActivity both = Robolectric.setupActivity(PictureSelectActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, grid(both, SelectAllFragment.class).getAdapter().getItemCount());
+        assertEquals(1, grid(both, SelectVideoFragment.class).getAdapter().getItemCount());
     }
 
     @Test

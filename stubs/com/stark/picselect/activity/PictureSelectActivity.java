@@ -68,12 +68,16 @@ public class PictureSelectActivity extends AppCompatActivity {
         updateConfirm();
     }
 
-    /** Reads the device's pictures and videos, newest first. */
+    /** Reads the device's media that SelectOptions' mode asks for (1 pictures, 2 videos, else both), newest first. */
     private void loadMedia() {
+        int mode = SelectOptions.instance.mode;
+        String[] types = mode == 1 ? MediaProjections.imageMediaType
+                : mode == 2 ? MediaProjections.videoMediaType : MediaProjections.imageAndVideoTypes;
         String type = MediaStore.Files.FileColumns.MEDIA_TYPE;
-        String selection = "(" + type + "=? OR " + type + "=?) AND " + MediaStore.MediaColumns.SIZE + ">0";
+        String selection = "(" + type + "=?" + (types.length > 1 ? " OR " + type + "=?" : "") + ") AND "
+                + MediaStore.MediaColumns.SIZE + ">0";
         try (Cursor c = getContentResolver().query(MediaStore.Files.getContentUri("external"),
-                MediaProjections.projectionBasic, selection, MediaProjections.imageAndVideoTypes,
+                MediaProjections.projectionBasic, selection, types,
                 MediaStore.MediaColumns.DATE_ADDED + " DESC")) {
             while (c != null && c.moveToNext()) {
                 SelectMediaEntity item = new SelectMediaEntity();

@@ -94,8 +94,11 @@ public class MinePictureActivity extends BaseAc<ActivityMinePictureBinding> impl
             if (flag == 2) {
                 // 选中了
                 if (minePictureAdapter.getItem(position).selected) {
-                    if (isSelectAll) {
+                    // Unticking one while all were selected clears the mark, so the next tap
+                    // on select-all marks every picture again.
+                    if (!isSelectAll) {
                         mDataBinding.tvSelectAll.setSelected(false);
+                        isSelectAll = true;
                     }
                     minePictureAdapter.getItem(position).selected = false;
                     minePictureAdapter.notifyDataSetChanged();

@@ -23,8 +23,11 @@ public final class VListLoadObserver implements Observer {
     public void onChanged(Object o) {
         List vListModels = (List) o;
         // A null list is treated as a failed load: the refresh spinner stops and a toast is shown,
-        // and mPage is left unchanged.
+        // and a failed later page steps mPage back so the footer's retry asks for it again.
         if (vListModels == null) {
+            if (activity.mPage > 1) {
+                activity.mPage--;
+            }
             ((ActivityVideoListBinding) activity.mDataBinding).refreshLayout.setRefreshing(false);
             activity.mAdapter.getLoadMoreModule().loadMoreFail();
             Toast.makeText(activity.mContext, "数据解析异常，请检测网络", Toast.LENGTH_SHORT).show();

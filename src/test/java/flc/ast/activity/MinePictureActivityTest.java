@@ -71,6 +71,12 @@ public class MinePictureActivityTest {
         b.tvManager.performClick();
         b.tvSelectAll.performClick();
         assertTrue(MinePictureActivity.getMinePictureAdapter(activity).getItem(1).selected);
+        // Unticking one after select-all clears the mark, and the next tap selects all again.
+        tap(activity, 1);
+        assertFalse(b.tvSelectAll.isSelected());
+        b.tvSelectAll.performClick();
+        assertTrue(MinePictureActivity.getMinePictureAdapter(activity).getItem(1).selected);
+        assertTrue(b.tvSelectAll.isSelected());
         b.tvSelectAll.performClick();
         assertFalse(MinePictureActivity.getMinePictureAdapter(activity).getItem(0).selected);
 

@@ -39,6 +39,7 @@ import vlist.server.CatalogueServer;
 public class VListActivityTest {
 
     private HttpServer server;
+    private Path videosFile;
 
     @After
     public void stopServer() {
@@ -51,9 +52,9 @@ public class VListActivityTest {
         for (int i = 1; i <= n; i++) {
             videos.put(new JSONObject().put("name", "Video " + i).put("url", "http://127.0.0.1/" + i + ".mp4"));
         }
-        Path file = Files.createTempFile("videos", ".json");
-        Files.write(file, videos.toString().getBytes(StandardCharsets.UTF_8));
-        server = CatalogueServer.start(0, file);
+        videosFile = Files.createTempFile("videos", ".json");
+        Files.write(videosFile, videos.toString().getBytes(StandardCharsets.UTF_8));
+        server = CatalogueServer.start(0, videosFile);
         System.setProperty(VListVM.SERVER_URL_KEY, "http://127.0.0.1:" + server.getAddress().getPort());
         return Robolectric.buildActivity(VListActivity.class).setup().get();
     }
@@ -111,14 +112,21 @@ public class VListActivityTest {
     }
 
     @Test
-    public void failedFetchStopsTheSpinnerAndShowsToastAndFailFooter() throws Exception {
+    public void failedFetchShowsToastAndFailFooterWhoseRetryLoadsThePageAgain() throws Exception {
         VListActivity a = start(23);
         waitFor(() -> shown(a) == 10);
+        int port = server.getAddress().getPort();
         server.stop(0);
         waitFor(() -> footerShows(a, R.id.load_more_load_fail_view));
         assertEquals("数据解析异常，请检测网络", ShadowToast.getTextOfLatestToast());
         assertFalse(a.mDataBinding.refreshLayout.isRefreshing());
         assertEquals(10, shown(a));
+
+        server = CatalogueServer.start(port, videosFile);
+        row(a, a.mAdapter.getItemCount() - 1).itemView.performClick();
+        waitFor(() -> shown(a) == 20);
+        scrollToEnd(a);
+        waitFor(() -> shown(a) == 23 && footerShows(a, R.id.load_more_load_end_view));
     }
 
     @Test
