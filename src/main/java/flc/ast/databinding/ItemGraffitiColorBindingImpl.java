@@ -105,8 +105,10 @@ public class ItemGraffitiColorBindingImpl extends ItemGraffitiColorBinding {
                 background.setBackground(null);
             }
             // itemColor must be a string Color.parseColor accepts, such as "#FF0000"; a null item
-            // leaves it null, which throws here.
-            mboundView1.setBgColor(Color.parseColor(itemColor));
+            // leaves it null, and the swatch colour is then left as it is.
+            if (itemColor != null) {
+                mboundView1.setBgColor(Color.parseColor(itemColor));
+            }
         }
     }
 }
