@@ -33,7 +33,7 @@ public class TitleBar extends FrameLayout {
         return view;
     }
 
-    public TitleBar setOnTitleBarListener(m.f_2 listener) {
+    public TitleBar setOnTitleBarListener(OnTitleBarListener listener) {
         mLeftView.setOnClickListener(listener::onLeftClick);
         mTitleView.setOnClickListener(listener::onTitleClick);
         mRightView.setOnClickListener(listener::onRightClick);

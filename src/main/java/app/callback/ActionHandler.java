@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.exoplayer2.drm.DrmSession;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.stark.picselect.activity.PictureSelectActivity;
 import com.stark.picselect.entity.SelectMediaEntity;
@@ -579,7 +580,7 @@ public final class ActionHandler implements ResponseParser, ResultCallback, Item
         }
     }
 
-    public static com.google.android.exoplayer2.drm.a_2 createDrmSession(InitData drmInitData) {
+    public static DrmSession createDrmSession(InitData drmInitData) {
         new MultiHandler(23, (byte) 0);
         drmInitData.getClass();
         new HashMap<>();

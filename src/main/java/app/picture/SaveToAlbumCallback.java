@@ -12,10 +12,11 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.blankj.utilcode.util.P;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
 
 import flc.ast.fragment.SaveDialogFragment;
 
@@ -42,13 +43,13 @@ public final class SaveToAlbumCallback implements RxUtil.Callback<Boolean>
     @Override
     public void doBackground(ObservableEmitter<Boolean> emitter) {
         String tmpPath = FileUtil.generateFilePath("/myAlbum", ".png", null);
-        boolean isSaved = h.F(SaveDialogFragment.tmpBitmap, i.g(tmpPath));
+        boolean isSaved = ImageUtils.save(SaveDialogFragment.tmpBitmap, FileUtils.getFileByPath(tmpPath), Bitmap.CompressFormat.PNG);
         Bitmap bitmap = SaveDialogFragment.tmpBitmap;
         // Always empty here, so the album folder becomes the package name.
         String dirName = "";
         Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
         if (TextUtils.isEmpty(dirName)) {
-            dirName = h.i().getPackageName();
+            dirName = Utils.getApp().getPackageName();
         }
         // Yields e.g. "<millis>_100.PNG"; only JPEG is renamed, to "JPG".
         String imageFormatName = Bitmap.CompressFormat.JPEG.equals(format) ? "JPG" : format.name();
@@ -57,18 +58,18 @@ public final class SaveToAlbumCallback implements RxUtil.Callback<Boolean>
         // Before Android Q the file is written straight into DCIM, which needs the storage
         // permission; without it the album copy is skipped and only logged.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            if (!s_2.c(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (!PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 Log.e("ImageUtils", "save to album need storage permission");
             } else {
                 File storePictureDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
                 File storeFile = new File(storePictureDir, dirName + "/" + imageName);
-                boolean isSuccess = h.F(bitmap, storeFile);
+                boolean isSuccess = ImageUtils.save(bitmap, storeFile, format);
                 if (isSuccess && storeFile.exists()) {
                     // Broadcasting a scan makes the new file show up in gallery apps.
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     Uri storeUri = Uri.parse("file://" + storeFile.getAbsolutePath());
                     intent.setData(storeUri);
-                    h.i().sendBroadcast(intent);
+                    Utils.getApp().sendBroadcast(intent);
                 }
             }
         } else {
@@ -86,7 +87,7 @@ public final class SaveToAlbumCallback implements RxUtil.Callback<Boolean>
             values.put(MediaStore.Images.ImageColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/" + dirName);
             // Keep the entry hidden until the image data is written
             values.put(MediaStore.Images.ImageColumns.IS_PENDING, 1);
-            ContentResolver resolver = h.i().getContentResolver();
+            ContentResolver resolver = Utils.getApp().getContentResolver();
             uri = resolver.insert(external, values);
             if (uri != null) {
                 OutputStream os = null;
@@ -97,7 +98,9 @@ public final class SaveToAlbumCallback implements RxUtil.Callback<Boolean>
                     values.clear();
                     values.put(MediaStore.Images.ImageColumns.IS_PENDING, 0);
                     resolver.update(uri, values, null, null);
-                    h.H(uri);
+                    Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                    scanIntent.setData(uri);
+                    Utils.getApp().sendBroadcast(scanIntent);
                 } catch (Exception e) {
                     // Removes the row so no empty entry stays behind.
                     resolver.delete(uri, null, null);
@@ -120,7 +123,7 @@ public final class SaveToAlbumCallback implements RxUtil.Callback<Boolean>
     @Override
     public void accept(Boolean isSaved) {
         if (isSaved) {
-            P.a(2131886813);
+            ToastUtils.showShort(2131886813);
         }
         // The loading dialog is dismissed whatever the result.
         SaveDialogFragment.getLoadingDialog(fragment).dismiss();

@@ -2,8 +2,8 @@ package app.picture;
 
 import android.graphics.Bitmap;
 
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import flc.ast.fragment.SaveDialogFragment;
 
@@ -30,7 +30,7 @@ public final class ShareImageCallback implements RxUtil.Callback<Boolean>
         // Kept in a field because accept reads it after the background step.
         imagePath = WorkPathUtil.generateJpgFilePath();
         Bitmap tmpBitmap = SaveDialogFragment.tmpBitmap;
-        boolean isSaved = h.F(tmpBitmap, i.g(imagePath));
+        boolean isSaved = ImageUtils.save(tmpBitmap, FileUtils.getFileByPath(imagePath), Bitmap.CompressFormat.JPEG);
         emitter.onNext(isSaved);
     }
 

@@ -7,7 +7,7 @@ import android.util.Size;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.stark.picselect.adapter.PictureBottomPreviewItemAdapter;
 import com.stark.picselect.adapter.PreviewMaterialAdapter;
 
@@ -47,22 +47,22 @@ public final class ThumbnailTask extends AsyncTask<Uri, Void, Bitmap> {
                     // Only the first Uri is decoded, so execute needs at least one argument. The
                     // result is cached under the Uri's string form. On IOException nothing is
                     // cached and null is returned.
-                    thumbnail = androidx.transition.a_2.d(((PictureBottomPreviewItemAdapter) adapter).context, images[0], new Size(200, 200));
+                    thumbnail = ((PictureBottomPreviewItemAdapter) adapter).context.getContentResolver().loadThumbnail(images[0], new Size(200, 200), null);
                     ((ThumbnailCache) ImageMatrix.getInstance().cache).put(images[0].toString(), thumbnail);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    k_2.a(e.toString());
+                    LogUtils.e(e.toString());
                 }
                 return thumbnail;
             default:
                 Uri[] photos = params;
                 Bitmap thumbnail1 = null;
                 try {
-                    thumbnail1 = androidx.transition.a_2.d(((PreviewMaterialAdapter) adapter).context, photos[0], new Size(200, 200));
+                    thumbnail1 = ((PreviewMaterialAdapter) adapter).context.getContentResolver().loadThumbnail(photos[0], new Size(200, 200), null);
                     ((ThumbnailCache) ImageMatrix.getInstance().cache).put(photos[0].toString(), thumbnail1);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    k_2.a(e.toString());
+                    LogUtils.e(e.toString());
                 }
                 return thumbnail1;
         }

@@ -13,6 +13,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+
 public class StandardGSYVideoPlayer extends FrameLayout {
 
     /** Id of the fullscreen copy laid over the activity's content. */
@@ -23,7 +25,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private String mUrl;
     private String mTitle;
     private boolean mIfCurrentIsFullscreen;
-    private A0.b mVideoAllCallBack;
+    private GSYSampleCallBack mVideoAllCallBack;
 
     public StandardGSYVideoPlayer(Context context) {
         this(context, null);
@@ -59,7 +61,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         return true;
     }
 
-    public void setVideoAllCallBack(A0.b callBack) {
+    public void setVideoAllCallBack(GSYSampleCallBack callBack) {
         mVideoAllCallBack = callBack;
     }
 

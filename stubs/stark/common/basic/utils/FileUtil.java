@@ -1,10 +1,10 @@
-// Stand-in for the maker's stark.common.basic library: file paths under the app's storage root (n_2.b()).
+// Stand-in for the maker's stark.common.basic library: file paths under the app's storage root (PathUtils.getExternalAppFilesPath()).
 package stark.common.basic.utils;
 
 import android.os.Environment;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.PathUtils;
 
 public class FileUtil {
 
@@ -18,7 +18,7 @@ public class FileUtil {
 
     /** A new file path in dir under the storage root, named by time when name is null. */
     public static String generateFilePath(String dir, String ext, String name) {
-        String folder = n_2.b() + dir;
+        String folder = PathUtils.getExternalAppFilesPath() + dir;
         FileUtils.createOrExistsDir(folder);
         return folder + "/" + (name == null ? String.valueOf(System.currentTimeMillis()) : name) + ext;
     }

@@ -8,8 +8,8 @@ import android.graphics.Paint;
 import android.view.View;
 import android.widget.SeekBar;
 
-import com.blankj.utilcode.util.P;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.R;
 import flc.ast.databinding.ActivityAdjustBinding;
@@ -98,7 +98,7 @@ public class AdjustActivity extends BaseAc<ActivityAdjustBinding> implements Vie
   @Override
   public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     // create a bitmap copy of the image that will be adjusted
-    adjustBitmap = Bitmap.createBitmap(h.o(imageUrl).copy(Bitmap.Config.ARGB_8888,
+    adjustBitmap = Bitmap.createBitmap(ImageUtils.getBitmap(imageUrl).copy(Bitmap.Config.ARGB_8888,
         true));
     // color information
     float A;
@@ -132,7 +132,7 @@ public class AdjustActivity extends BaseAc<ActivityAdjustBinding> implements Vie
     Canvas canvas = new Canvas(adjustBitmap);
     // The freshly loaded source is drawn through the colour filter onto the copy at the origin.
     // The copy has the same size, so every pixel is covered.
-    canvas.drawBitmap(h.o(imageUrl), 0, 0, paint);
+    canvas.drawBitmap(ImageUtils.getBitmap(imageUrl), 0, 0, paint);
 
     mDataBinding.imgView.setImageBitmap(adjustBitmap);
   }
@@ -152,7 +152,7 @@ public class AdjustActivity extends BaseAc<ActivityAdjustBinding> implements Vie
         // adjustBitmap stays null until a seek bar has moved, so saving before any adjustment only
         // shows a tip.
         if (adjustBitmap == null) {
-          P.a(R.string.adjust_save_tips);
+          ToastUtils.showShort(R.string.adjust_save_tips);
         } else {
           // The bitmap is passed to the dialog through a static field set before it is shown.
           SaveDialogFragment.tmpBitmap = adjustBitmap;

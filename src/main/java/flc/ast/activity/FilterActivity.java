@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.P;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.R;
 import flc.ast.adapter.FilterAdapter;
@@ -124,7 +124,7 @@ public class FilterActivity extends BaseAc<ActivityFilterBinding> implements Vie
       case R.id.ivFilterSave:
         // Saving before any filtered result exists only shows a tip.
         if (mFilterBitmap == null) {
-          P.a(R.string.please_choose_save_picture);
+          ToastUtils.showShort(R.string.please_choose_save_picture);
         } else {
           SaveDialogFragment.tmpBitmap = mFilterBitmap;
           new SaveDialogFragment().show(getSupportFragmentManager(), "view");

@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.P;
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.R;
 import flc.ast.adapter.MinePictureAdapter;
@@ -169,7 +169,7 @@ public class MinePictureActivity extends BaseAc<ActivityMinePictureBinding> impl
                     }
                     // Reset so the next delete click scans afresh.
                     isDelete = false;
-                    P.a(2131886196);
+                    ToastUtils.showShort(2131886196);
                     // 如果没照片了，隐藏删除，管理栏
                     if (appPictures.size() == 0) {
                         mDataBinding.rvPicture.setVisibility(View.GONE);
@@ -181,14 +181,14 @@ public class MinePictureActivity extends BaseAc<ActivityMinePictureBinding> impl
                         flag = 1;
                     }
                 } else {
-                    P.a(2131886197);
+                    ToastUtils.showShort(2131886197);
                 }
                 break;
             // 进行管理
             case R.id.tv_bottom_manager:
                 // Select mode cannot be entered while there are no pictures.
                 if (appPictures.size() == 0) {
-                    P.a(2131886200);
+                    ToastUtils.showShort(2131886200);
                 } else {
                     if (flag == 1) {
                         flag = 2;
@@ -222,7 +222,7 @@ public class MinePictureActivity extends BaseAc<ActivityMinePictureBinding> impl
         if (FileUtil.isSDCardEnable()) {
             // 外部存储已挂载
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                String localPath = n_2.b() + "/myAlbum";
+                String localPath = PathUtils.getExternalAppFilesPath() + "/myAlbum";
                 File localFile = new File(localPath);
                 if (!localFile.exists()) {
                     boolean dir = localFile.mkdirs();

@@ -6,7 +6,7 @@ import android.widget.SeekBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ImageUtils;
 
 import flc.ast.R;
 import flc.ast.adapter.MosaicAdapter;
@@ -75,7 +75,7 @@ public class MosaicActivity extends BaseAc<ActivityMosaicBinding> implements Vie
         mDataBinding.mosaicView.setWidth(paintWidth);
         // Entry 0 must exist here, so getMosaicData has to run first. The view starts with the
         // same pattern as the preselected first entry.
-        mDataBinding.mosaicView.setMosaicBitmap(h.f(getDrawable(mosaicBeans.get(0).imgResId)));
+        mDataBinding.mosaicView.setMosaicBitmap(ImageUtils.drawable2Bitmap(getDrawable(mosaicBeans.get(0).imgResId)));
 
         mDataBinding.rvMosaicType.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         MosaicAdapter mosaicAdapter = new MosaicAdapter();
@@ -85,7 +85,7 @@ public class MosaicActivity extends BaseAc<ActivityMosaicBinding> implements Vie
             // The index is stored, the mark moved and the brush given the picked pattern.
             bitmapTemPosition = position;
             mosaicAdapter.setBitmapTemPosition(bitmapTemPosition);
-            mDataBinding.mosaicView.setMosaicBitmap(h.f(getDrawable(mosaicBeans.get(position).imgResId)));
+            mDataBinding.mosaicView.setMosaicBitmap(ImageUtils.drawable2Bitmap(getDrawable(mosaicBeans.get(position).imgResId)));
         });
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ImageUtils;
 
 import flc.ast.adapter.StickerAdapter;
 import flc.ast.databinding.ActivityStickerBinding;
@@ -66,7 +66,7 @@ public class StickerActivity extends BaseAc<ActivityStickerBinding> implements V
             // The index is stored, the mark moved and the picked sticker added to the sticker view.
             temPosition = position;
             stickerAdapter.setStickerTemPosition(temPosition);
-            mDataBinding.stickerView.addBitImage(h.f(getDrawable(stickerBeans.get(position).drawable)));
+            mDataBinding.stickerView.addBitImage(ImageUtils.drawable2Bitmap(getDrawable(stickerBeans.get(position).drawable)));
         });
     }
 

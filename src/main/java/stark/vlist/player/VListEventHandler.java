@@ -3,12 +3,15 @@ package stark.vlist.player;
 import android.util.Log;
 import android.view.View;
 
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.hjq.bar.OnTitleBarListener;
+
 import stark.vlist.base.VListVM;
 
 /**
  * 事件处理
  */
-public final class VListEventHandler implements m.f_2, D0.b {
+public final class VListEventHandler implements OnTitleBarListener, OnLoadMoreListener {
 
     public final VListActivity activity;
 

@@ -1,11 +1,13 @@
 package stark.vlist.player;
 
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
 /**
  * 视频播放回调
  */
-public final class VListPlayerCallback extends A0.b {
+public final class VListPlayerCallback extends GSYSampleCallBack {
 
     public final BaseDBRVAdapter adapter;
 

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ImageUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.imgedit.view.imagezoom.ImageViewTouch;
 
@@ -134,7 +134,7 @@ public class GraffitiMosaicActivityTest {
         assertTrue(patterns.getItem(3).select && !patterns.getItem(0).select);
         drag(b.mosaicView, 100, 150, 200, 150);
         Bitmap saved = save(a, b.tvSave);
-        int pattern = h.f(a.getDrawable(patterns.getItem(3).imgResId)).getPixel(0, 0);
+        int pattern = ImageUtils.drawable2Bitmap(a.getDrawable(patterns.getItem(3).imgResId)).getPixel(0, 0);
         assertEquals(pattern, at(saved, b.imgView, 150, 150));
     }
 

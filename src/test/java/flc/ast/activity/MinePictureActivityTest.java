@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.os.Environment;
 import android.view.View;
 
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.PathUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +32,7 @@ public class MinePictureActivityTest {
     @Before
     public void setUp() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        album = new File(n_2.b() + "/myAlbum");
+        album = new File(PathUtils.getExternalAppFilesPath() + "/myAlbum");
     }
 
     private MinePictureActivity start(int pictures) throws Exception {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.RectF;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ImageUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Before;
@@ -64,8 +64,8 @@ public class StickerTailorActivityTest {
         // Both start centred; the later one, on top, is dragged 100 to the left.
         float cx = b.stickerView.getWidth() / 2f, cy = b.stickerView.getHeight() / 2f;
         drag(b.stickerView, cx, cy, cx - 50, cy, cx - 100, cy);
-        int first = h.f(a.getDrawable(stickers.getItem(0).drawable)).getPixel(24, 24);
-        int fifth = h.f(a.getDrawable(stickers.getItem(4).drawable)).getPixel(24, 24);
+        int first = ImageUtils.drawable2Bitmap(a.getDrawable(stickers.getItem(0).drawable)).getPixel(24, 24);
+        int fifth = ImageUtils.drawable2Bitmap(a.getDrawable(stickers.getItem(4).drawable)).getPixel(24, 24);
         Bitmap saved = save(a, b.tvSave);
         assertEquals(first, at(saved, b.imgView, cx, cy));
         assertEquals(fifth, at(saved, b.imgView, cx - 100, cy));

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.PathUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,7 +58,7 @@ public class SaveDialogFragmentTest {
     @Test
     public void savedPictureShowsInMyPictures() throws Exception {
         click(R.id.tvSaveLocal);
-        File album = new File(n_2.b() + "/myAlbum");
+        File album = new File(PathUtils.getExternalAppFilesPath() + "/myAlbum");
         TestPictures.await(() -> !SaveDialogFragment.getLoadingDialog(dialog).isShowing());
         assertEquals(1, album.listFiles().length);
         assertEquals(activity.getString(R.string.save_success), TestPictures.lastToast());

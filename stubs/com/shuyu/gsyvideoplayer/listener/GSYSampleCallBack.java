@@ -1,7 +1,7 @@
-// Stand-in for GSYVideoPlayer's sample video callback (obfuscated as A0.b): the player's callback base, all no-ops.
-package A0;
+// Stand-in for GSYVideoPlayer's GSYSampleCallBack (not served): the player's callback base, all no-ops.
+package com.shuyu.gsyvideoplayer.listener;
 
-public class b {
+public class GSYSampleCallBack {
 
     public void onPrepared(String url, Object... objects) {
     }
