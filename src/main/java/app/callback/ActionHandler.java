@@ -23,6 +23,7 @@ import com.stark.picselect.fragment.SelectAllFragment;
 import com.stark.picselect.fragment.SelectPhotoFragment;
 import com.stark.picselect.fragment.SelectVideoFragment;
 
+import app.R;
 import app.picture.PictureSelectGrantCallback;
 
 import audio.AudioAttributesSpec;
@@ -267,16 +268,16 @@ public final class ActionHandler implements ResponseParser, ResultCallback, Item
         Resources resources = (Resources) target;
         String flagsLabel = "";
         if ((selectionFlags & 2) != 0) {
-            flagsLabel = resources.getString(2131886242);
+            flagsLabel = resources.getString(R.string.track_role_alternate);
         }
         if ((selectionFlags & 4) != 0) {
-            flagsLabel = joinNonEmpty(flagsLabel, resources.getString(2131886245));
+            flagsLabel = joinNonEmpty(flagsLabel, resources.getString(R.string.track_role_supplementary));
         }
         if ((selectionFlags & 8) != 0) {
-            flagsLabel = joinNonEmpty(flagsLabel, resources.getString(2131886244));
+            flagsLabel = joinNonEmpty(flagsLabel, resources.getString(R.string.track_role_commentary));
         }
         if ((selectionFlags & 0x440) != 0) {
-            flagsLabel = joinNonEmpty(flagsLabel, resources.getString(2131886243));
+            flagsLabel = joinNonEmpty(flagsLabel, resources.getString(R.string.track_role_closed_captions));
         }
         return flagsLabel;
     }
@@ -295,7 +296,7 @@ public final class ActionHandler implements ResponseParser, ResultCallback, Item
                 } else {
                     joined =
                             ((Resources) target).getString(
-                                    2131886238, joined, item);
+                                    R.string.track_label_joined, joined, item);
                 }
             }
         }

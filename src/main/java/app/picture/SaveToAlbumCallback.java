@@ -29,6 +29,8 @@ import java.io.OutputStream;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
 
+import app.R;
+
 /**
  * Writes the shared bitmap to a work file, then also files a copy in the DCIM album.
  */
@@ -123,7 +125,7 @@ public final class SaveToAlbumCallback implements RxUtil.Callback<Boolean>
     @Override
     public void accept(Boolean isSaved) {
         if (isSaved) {
-            ToastUtils.showShort(2131886813);
+            ToastUtils.showShort(R.string.save_success);
         }
         // The loading dialog is dismissed whatever the result.
         SaveDialogFragment.getLoadingDialog(fragment).dismiss();

@@ -56,7 +56,7 @@ public class MinePictureActivity extends BaseAc<ActivityMinePictureBinding> impl
 
     @Override
     public int onCreate() {
-        return 2131558456;
+        return R.layout.activity_mine_picture;
     }
 
     @Override
@@ -119,7 +119,7 @@ public class MinePictureActivity extends BaseAc<ActivityMinePictureBinding> impl
     public void onClick(View v) {
         switch (v.getId()) {
             // 返回
-            case 2131363441:
+            case R.id.ivMinePictureBack:
                 finish();
                 break;
             // 全选/取消全选
@@ -169,35 +169,35 @@ public class MinePictureActivity extends BaseAc<ActivityMinePictureBinding> impl
                     }
                     // Reset so the next delete click scans afresh.
                     isDelete = false;
-                    ToastUtils.showShort(2131886196);
+                    ToastUtils.showShort(R.string.delete_success);
                     // 如果没照片了，隐藏删除，管理栏
                     if (appPictures.size() == 0) {
                         mDataBinding.rvPicture.setVisibility(View.GONE);
                         mDataBinding.tvEmpty.setVisibility(View.VISIBLE);
-                        mDataBinding.tvManager.setText(2131886840);
+                        mDataBinding.tvManager.setText(R.string.manage);
                         mDataBinding.llManage.setVisibility(View.GONE);
                         // With no pictures left, select mode is dropped and the manage bar hidden,
                         // so the screen matches the empty view.
                         flag = 1;
                     }
                 } else {
-                    ToastUtils.showShort(2131886197);
+                    ToastUtils.showShort(R.string.please_select_delete_picture);
                 }
                 break;
             // 进行管理
             case R.id.tv_bottom_manager:
                 // Select mode cannot be entered while there are no pictures.
                 if (appPictures.size() == 0) {
-                    ToastUtils.showShort(2131886200);
+                    ToastUtils.showShort(R.string.no_picture_to_manage);
                 } else {
                     if (flag == 1) {
                         flag = 2;
-                        mDataBinding.tvManager.setText(2131886127);
+                        mDataBinding.tvManager.setText(R.string.cancel);
                         // 显示管理栏
                         mDataBinding.llManage.setVisibility(View.VISIBLE);
                     } else {
                         flag = 1;
-                        mDataBinding.tvManager.setText(2131886840);
+                        mDataBinding.tvManager.setText(R.string.manage);
                         // 隐藏管理栏
                         mDataBinding.llManage.setVisibility(View.GONE);
                     }

@@ -45,7 +45,7 @@ public class MosaicActivity extends BaseAc<ActivityMosaicBinding> implements Vie
     private int paintWidth = 5;
     @Override
     public int onCreate() {
-        return 2131558459;
+        return R.layout.activity_mosaic;
     }
 
     @Override
@@ -90,14 +90,14 @@ public class MosaicActivity extends BaseAc<ActivityMosaicBinding> implements Vie
     }
 
     private void getMosaicData() {
-        mosaicBeans.add(new MosaicBean(2131232076, true));
-        mosaicBeans.add(new MosaicBean(2131232077, false));
-        mosaicBeans.add(new MosaicBean(2131232078, false));
-        mosaicBeans.add(new MosaicBean(2131232079, false));
-        mosaicBeans.add(new MosaicBean(2131232080, false));
-        mosaicBeans.add(new MosaicBean(2131232081, false));
-        mosaicBeans.add(new MosaicBean(2131232082, false));
-        mosaicBeans.add(new MosaicBean(2131232083, false));
+        mosaicBeans.add(new MosaicBean(R.drawable.mosaic_pattern1, true));
+        mosaicBeans.add(new MosaicBean(R.drawable.mosaic_pattern2, false));
+        mosaicBeans.add(new MosaicBean(R.drawable.mosaic_pattern3, false));
+        mosaicBeans.add(new MosaicBean(R.drawable.mosaic_pattern4, false));
+        mosaicBeans.add(new MosaicBean(R.drawable.mosaic_pattern5, false));
+        mosaicBeans.add(new MosaicBean(R.drawable.mosaic_pattern6, false));
+        mosaicBeans.add(new MosaicBean(R.drawable.mosaic_pattern7, false));
+        mosaicBeans.add(new MosaicBean(R.drawable.mosaic_pattern8, false));
     }
 
     /**
@@ -114,7 +114,7 @@ public class MosaicActivity extends BaseAc<ActivityMosaicBinding> implements Vie
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131363444:
+            case R.id.ivMosaicBack:
                 finish();
                 break;
             case R.id.ll_mosaic_unify_mosaic:
@@ -129,11 +129,11 @@ public class MosaicActivity extends BaseAc<ActivityMosaicBinding> implements Vie
                 break;
             case R.id.iv_rubber:
                 if (isRubber) {
-                    mDataBinding.ivRubber.setImageResource(2131231060);
+                    mDataBinding.ivRubber.setImageResource(R.drawable.eraser_ic);
                     isRubber = false;
                     mDataBinding.mosaicView.setEraser(true);
                 } else {
-                    mDataBinding.ivRubber.setImageResource(2131231021);
+                    mDataBinding.ivRubber.setImageResource(R.drawable.pen);
                     isRubber = true;
                     mDataBinding.mosaicView.setEraser(false);
                 }
@@ -148,7 +148,7 @@ public class MosaicActivity extends BaseAc<ActivityMosaicBinding> implements Vie
     @Override
     public void onClickCallback(View view) {
         // 保存
-        if (view.getId() == 2131363445) {
+        if (view.getId() == R.id.tvMosaicSave) {
             RxUtil.create(new MosaicSaveCallback(this));
         }
     }

@@ -2,6 +2,7 @@ package flc.ast.activity;
 
 import com.bumptech.glide.Glide;
 
+import flc.ast.R;
 import flc.ast.databinding.ActivitySeePictureBinding;
 
 import stark.common.basic.event.EventStatProxy;
@@ -16,7 +17,7 @@ public class SeePictureActivity extends BaseAc<ActivitySeePictureBinding> {
     public static String imageUrl;
     @Override
     public int onCreate() {
-        return 2131558461;
+        return R.layout.activity_see_picture;
     }
 
     @Override

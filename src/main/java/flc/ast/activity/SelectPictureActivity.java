@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import flc.ast.R;
 import flc.ast.databinding.ActivitySelectPictureBinding;
 
 import stark.common.basic.base.BaseNoModelActivity;
@@ -12,7 +13,7 @@ public class SelectPictureActivity extends BaseNoModelActivity<ActivitySelectPic
 
     @Override
     public int onCreate() {
-        return 2131558462;
+        return R.layout.activity_select_picture;
     }
 
     @Override

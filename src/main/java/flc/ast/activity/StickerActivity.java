@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ImageUtils;
 
+import flc.ast.R;
 import flc.ast.adapter.StickerAdapter;
 import flc.ast.databinding.ActivityStickerBinding;
 
@@ -40,7 +41,7 @@ public class StickerActivity extends BaseAc<ActivityStickerBinding> implements V
     public static String imageUrl;
     @Override
     public int onCreate() {
-        return 2131558464;
+        return R.layout.activity_sticker;
     }
 
     @Override
@@ -75,22 +76,22 @@ public class StickerActivity extends BaseAc<ActivityStickerBinding> implements V
      * an index picks.
      */
     private void getStickerData() {
-        stickerBeans.add(new StickerBean(2131232124));
-        stickerBeans.add(new StickerBean(2131232126));
-        stickerBeans.add(new StickerBean(2131232127));
-        stickerBeans.add(new StickerBean(2131232128));
-        stickerBeans.add(new StickerBean(2131232129));
-        stickerBeans.add(new StickerBean(2131232130));
-        stickerBeans.add(new StickerBean(2131232131));
-        stickerBeans.add(new StickerBean(2131232132));
-        stickerBeans.add(new StickerBean(2131232133));
-        stickerBeans.add(new StickerBean(2131232125));
+        stickerBeans.add(new StickerBean(R.drawable.sticker1));
+        stickerBeans.add(new StickerBean(R.drawable.sticker2));
+        stickerBeans.add(new StickerBean(R.drawable.sticker3));
+        stickerBeans.add(new StickerBean(R.drawable.sticker4));
+        stickerBeans.add(new StickerBean(R.drawable.sticker5));
+        stickerBeans.add(new StickerBean(R.drawable.sticker6));
+        stickerBeans.add(new StickerBean(R.drawable.sticker7));
+        stickerBeans.add(new StickerBean(R.drawable.sticker8));
+        stickerBeans.add(new StickerBean(R.drawable.sticker9));
+        stickerBeans.add(new StickerBean(R.drawable.sticker10));
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131363457:
+            case R.id.ivStickerBack:
                 finish();
                 break;
             default:
@@ -104,7 +105,7 @@ public class StickerActivity extends BaseAc<ActivityStickerBinding> implements V
     public void onClickCallback(View view) {
         switch (view.getId()) {
             // 保存
-            case 2131363458:
+            case R.id.tvStickerSave:
                 RxUtil.create(new StickerSaveCallback(this));
                 break;
             default:

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import flc.ast.R;
 import flc.ast.adapter.TailorAdapter;
 import flc.ast.databinding.ActivityTailorBinding;
 
@@ -30,7 +31,7 @@ public class TailorActivity extends BaseAc<ActivityTailorBinding> implements Vie
     public static String imageUrl;
     @Override
     public int onCreate() {
-        return 2131558465;
+        return R.layout.activity_tailor;
     }
 
     @Override
@@ -67,23 +68,23 @@ public class TailorActivity extends BaseAc<ActivityTailorBinding> implements Vie
         // The ratio is the label's first number divided by its second: "3:4" gives 0.75 and "2:1"
         // gives 2.0. The -1f value appears only on this first entry, which is also the only one
         // created selected, matching tmpPosition 0.
-        tailorBeanList.add(new TailorBean("无", -1f, 2131231273, true));
-        tailorBeanList.add(new TailorBean("1:1", 1.0f, 2131231263, false));
-        tailorBeanList.add(new TailorBean("1:2", 0.5f, 2131231264, false));
+        tailorBeanList.add(new TailorBean("无", -1f, R.drawable.ic_tailor_free, true));
+        tailorBeanList.add(new TailorBean("1:1", 1.0f, R.drawable.ic_tailor_1_1, false));
+        tailorBeanList.add(new TailorBean("1:2", 0.5f, R.drawable.ic_tailor_1_2, false));
         // 1 / 3f is float division; written as 1 / 3 it would be the integer 0.
-        tailorBeanList.add(new TailorBean("1:3", 1 / 3f, 2131231265, false));
-        tailorBeanList.add(new TailorBean("2:3", 2 / 3f, 2131231267, false));
-        tailorBeanList.add(new TailorBean("3:4", 3 / 4f, 2131231270, false));
-        tailorBeanList.add(new TailorBean("2:1", 2.0f, 2131231266, false));
-        tailorBeanList.add(new TailorBean("3:1", 3f, 2131231268, false));
-        tailorBeanList.add(new TailorBean("3:2", 3 / 2f, 2131231269, false));
-        tailorBeanList.add(new TailorBean("4:3", 4 / 3f, 2131231271, false));
+        tailorBeanList.add(new TailorBean("1:3", 1 / 3f, R.drawable.ic_tailor_1_3, false));
+        tailorBeanList.add(new TailorBean("2:3", 2 / 3f, R.drawable.ic_tailor_2_3, false));
+        tailorBeanList.add(new TailorBean("3:4", 3 / 4f, R.drawable.ic_tailor_3_4, false));
+        tailorBeanList.add(new TailorBean("2:1", 2.0f, R.drawable.ic_tailor_2_1, false));
+        tailorBeanList.add(new TailorBean("3:1", 3f, R.drawable.ic_tailor_3_1, false));
+        tailorBeanList.add(new TailorBean("3:2", 3 / 2f, R.drawable.ic_tailor_3_2, false));
+        tailorBeanList.add(new TailorBean("4:3", 4 / 3f, R.drawable.ic_tailor_4_3, false));
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131363459:
+            case R.id.ivTailorBack:
                 finish();
                 break;
             default:
@@ -97,7 +98,7 @@ public class TailorActivity extends BaseAc<ActivityTailorBinding> implements Vie
     public void onClickCallback(View view) {
         switch (view.getId()) {
             // 保存
-            case 2131363460:
+            case R.id.tvTailorSave:
                 RxUtil.create(new TailorSaveTask(this));
                 break;
             default:

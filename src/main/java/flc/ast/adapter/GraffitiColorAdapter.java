@@ -1,5 +1,6 @@
 package flc.ast.adapter;
 
+import flc.ast.R;
 import flc.ast.databinding.ItemGraffitiColorBinding;
 
 import app.bean.GraffitiColorItem;
@@ -12,6 +13,6 @@ import stark.common.basic.adapter.BaseDBRVAdapter;
 public class GraffitiColorAdapter extends BaseDBRVAdapter<GraffitiColorItem, ItemGraffitiColorBinding> {
     public GraffitiColorAdapter() {
         // 5 is also the only variable id ItemGraffitiColorBindingImpl.setVariable accepts.
-        super(2131560371, 5);
+        super(R.layout.item_graffiti_color, 5);
     }
 }

@@ -1,5 +1,6 @@
 package flc.ast.adapter;
 
+import flc.ast.R;
 import flc.ast.databinding.ItemMinePictureBinding;
 
 import bean.PictureBean;
@@ -14,6 +15,6 @@ public class MinePictureAdapter extends BaseDBRVAdapter<PictureBean, ItemMinePic
     public static final int VIEW_TYPE_DEFAULT = 0;
 
     public MinePictureAdapter() {
-        super(2131560375, 14);
+        super(R.layout.item_mine_picture, 14);
     }
 }

@@ -1,5 +1,6 @@
 package flc.ast.adapter;
 
+import flc.ast.R;
 import flc.ast.databinding.ItemMosaicBinding;
 
 import bean.MosaicBean;
@@ -11,7 +12,7 @@ import stark.common.basic.adapter.BaseDBRVAdapter;
  */
 public class MosaicAdapter extends BaseDBRVAdapter<MosaicBean, ItemMosaicBinding> {
     public MosaicAdapter() {
-        super(2131560378, 13);
+        super(R.layout.item_mosaic, 13);
     }
 
     /** Moves the select mark to the pattern at position. */

@@ -1,5 +1,6 @@
 package flc.ast.adapter;
 
+import flc.ast.R;
 import flc.ast.databinding.ItemTailorBinding;
 
 import bean.TailorBean;
@@ -11,7 +12,7 @@ import stark.common.basic.adapter.BaseDBRVAdapter;
  */
 public class TailorAdapter extends BaseDBRVAdapter<TailorBean, ItemTailorBinding> {
     public TailorAdapter() {
-        super(2131560380, 20);
+        super(R.layout.item_tailor, 20);
     }
 
     /** Moves the select mark to the ratio at position. */

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.stark.imgedit.view.imagezoom.ImageViewTouch;
 
+import flc.ast.R;
 import flc.ast.activity.AdjustActivity;
 
 /**
@@ -25,16 +26,16 @@ public class ActivityAdjustBindingImpl extends ActivityAdjustBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131363416, 1);
-        sViewsWithIds.put(2131363418, 2);
-        sViewsWithIds.put(2131361977, 3);
-        sViewsWithIds.put(2131362283, 4);
-        sViewsWithIds.put(2131363226, 5);
-        sViewsWithIds.put(2131363227, 6);
-        sViewsWithIds.put(2131363230, 7);
-        sViewsWithIds.put(2131363417, 8);
-        sViewsWithIds.put(2131363419, 9);
-        sViewsWithIds.put(2131363420, 10);
+        sViewsWithIds.put(R.id.ivAdjustBack, 1);
+        sViewsWithIds.put(R.id.ivSave, 2);
+        sViewsWithIds.put(R.id.container, 3);
+        sViewsWithIds.put(R.id.imgViewAdjust, 4);
+        sViewsWithIds.put(R.id.seek, 5);
+        sViewsWithIds.put(R.id.seek1, 6);
+        sViewsWithIds.put(R.id.seek2, 7);
+        sViewsWithIds.put(R.id.fragmentAdjustRotate, 8);
+        sViewsWithIds.put(R.id.fragmentAdjustSaturation, 9);
+        sViewsWithIds.put(R.id.fragmentAdjustBrightness, 10);
     }
 
     /**

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.stark.imgedit.view.imagezoom.ImageViewTouch;
 
+import flc.ast.R;
 import flc.ast.activity.FilterActivity;
 
 /**
@@ -23,13 +24,13 @@ public class ActivityFilterBindingImpl extends ActivityFilterBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131363429, 1);
-        sViewsWithIds.put(2131363430, 2);
-        sViewsWithIds.put(2131361977, 3);
-        // Each table is per layout: 2131361977 recurs in other screens' tables at different
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.ivFilterSave, 2);
+        sViewsWithIds.put(R.id.container, 3);
+        // Each table is per layout: R.id.container recurs in other screens' tables at different
         // indexes.
-        sViewsWithIds.put(2131362288, 4);
-        sViewsWithIds.put(2131363207, 5);
+        sViewsWithIds.put(R.id.imgViewFilter, 4);
+        sViewsWithIds.put(R.id.rvFilter, 5);
     }
 
     public ActivityFilterBindingImpl(DataBindingComponent bindingComponent, View root, RelativeLayout relativeLayout,

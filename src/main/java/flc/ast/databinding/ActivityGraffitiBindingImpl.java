@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.stark.imgedit.view.MosaicPaintView;
 import com.stark.imgedit.view.imagezoom.ImageViewTouch;
 
+import flc.ast.R;
 import flc.ast.activity.GraffitiActivity;
 
 /**
@@ -25,14 +26,14 @@ public class ActivityGraffitiBindingImpl extends ActivityGraffitiBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131363432, 1);
-        sViewsWithIds.put(2131363433, 2);
-        sViewsWithIds.put(2131361977, 3);
-        sViewsWithIds.put(2131362289, 4);
-        sViewsWithIds.put(2131362150, 5);
-        sViewsWithIds.put(2131362290, 6);
-        sViewsWithIds.put(2131363208, 7);
-        sViewsWithIds.put(2131363228, 8);
+        sViewsWithIds.put(R.id.ivGraffitiBack, 1);
+        sViewsWithIds.put(R.id.ivGraffitiSave, 2);
+        sViewsWithIds.put(R.id.container, 3);
+        sViewsWithIds.put(R.id.imgViewGraffiti, 4);
+        sViewsWithIds.put(R.id.paintView, 5);
+        sViewsWithIds.put(R.id.ivRubber, 6);
+        sViewsWithIds.put(R.id.rvGraffitiColor, 7);
+        sViewsWithIds.put(R.id.sbGraffitiWidth, 8);
     }
 
     /**

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.stark.jigsaw.puzzle.PuzzleView;
 
+import flc.ast.R;
 import flc.ast.activity.JigsawPuzzleActivity;
 
 /**
@@ -22,11 +23,11 @@ public class ActivityJigsawPuzzleBindingImpl extends ActivityJigsawPuzzleBinding
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131363434, 1);
-        sViewsWithIds.put(2131363435, 2);
-        sViewsWithIds.put(2131361977, 3);
-        sViewsWithIds.put(2131363175, 4);
-        sViewsWithIds.put(2131363209, 5);
+        sViewsWithIds.put(R.id.ivPuzzleBack, 1);
+        sViewsWithIds.put(R.id.ivPuzzleSave, 2);
+        sViewsWithIds.put(R.id.container, 3);
+        sViewsWithIds.put(R.id.puzzleView, 4);
+        sViewsWithIds.put(R.id.rvPuzzleLayout, 5);
     }
 
     public ActivityJigsawPuzzleBindingImpl(DataBindingComponent bindingComponent, View root,

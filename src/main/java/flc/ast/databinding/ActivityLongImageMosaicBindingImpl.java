@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
+import flc.ast.R;
 import flc.ast.activity.LongImageMosaicActivity;
 
 /**
@@ -23,11 +24,11 @@ public class ActivityLongImageMosaicBindingImpl extends ActivityLongImageMosaicB
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131363438, 1);
-        sViewsWithIds.put(2131363439, 2);
-        sViewsWithIds.put(2131361977, 3);
-        sViewsWithIds.put(2131363239, 4);
-        sViewsWithIds.put(2131362300, 5);
+        sViewsWithIds.put(R.id.ivLongImageBack, 1);
+        sViewsWithIds.put(R.id.ivLongImageSave, 2);
+        sViewsWithIds.put(R.id.container, 3);
+        sViewsWithIds.put(R.id.scaleImageView, 4);
+        sViewsWithIds.put(R.id.ivChange, 5);
     }
 
     public ActivityLongImageMosaicBindingImpl(DataBindingComponent bindingComponent, View root,

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import flc.ast.R;
 import flc.ast.activity.MinePictureActivity;
 
 import stark.common.basic.view.DrawableCenterTextView;
@@ -24,14 +25,14 @@ public class ActivityMinePictureBindingImpl extends ActivityMinePictureBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131363441, 1);
-        sViewsWithIds.put(2131363443, 2);
-        sViewsWithIds.put(2131361977, 3);
-        sViewsWithIds.put(2131363210, 4);
-        sViewsWithIds.put(2131363448, 5);
-        sViewsWithIds.put(2131362131, 6);
-        sViewsWithIds.put(2131363440, 7);
-        sViewsWithIds.put(2131363442, 8);
+        sViewsWithIds.put(R.id.ivMinePictureBack, 1);
+        sViewsWithIds.put(R.id.tv_bottom_manager, 2);
+        sViewsWithIds.put(R.id.container, 3);
+        sViewsWithIds.put(R.id.rvPicture, 4);
+        sViewsWithIds.put(R.id.tv_selectAll, 5);
+        sViewsWithIds.put(R.id.llManage, 6);
+        sViewsWithIds.put(R.id.tvEmpty, 7);
+        sViewsWithIds.put(R.id.tv_delete, 8);
     }
 
     /**

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.stark.imgedit.view.MosaicPaintView;
 import com.stark.imgedit.view.imagezoom.ImageViewTouch;
 
+import flc.ast.R;
 import flc.ast.activity.MosaicActivity;
 
 /**
@@ -26,16 +27,16 @@ public class ActivityMosaicBindingImpl extends ActivityMosaicBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131363444, 1);
-        sViewsWithIds.put(2131363445, 2);
-        sViewsWithIds.put(2131361977, 3);
-        sViewsWithIds.put(2131362307, 4);
-        sViewsWithIds.put(2131363086, 5);
-        sViewsWithIds.put(2131362308, 6);
-        sViewsWithIds.put(2131363211, 7);
-        sViewsWithIds.put(2131363229, 8);
-        sViewsWithIds.put(2131363446, 9);
-        sViewsWithIds.put(2131363447, 10);
+        sViewsWithIds.put(R.id.ivMosaicBack, 1);
+        sViewsWithIds.put(R.id.tvMosaicSave, 2);
+        sViewsWithIds.put(R.id.container, 3);
+        sViewsWithIds.put(R.id.imgViewMosaic, 4);
+        sViewsWithIds.put(R.id.mosaicView, 5);
+        sViewsWithIds.put(R.id.iv_rubber, 6);
+        sViewsWithIds.put(R.id.rvMosaicType, 7);
+        sViewsWithIds.put(R.id.sbPaintWidth, 8);
+        sViewsWithIds.put(R.id.ll_mosaic_unify_mosaic, 9);
+        sViewsWithIds.put(R.id.ll_mosaic_type_select, 10);
     }
 
     /**

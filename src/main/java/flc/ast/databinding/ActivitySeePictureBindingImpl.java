@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
 import flc.ast.activity.SeePictureActivity;
 
 /**
@@ -20,9 +21,9 @@ public class ActivitySeePictureBindingImpl extends ActivitySeePictureBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131363455, 1);
-        sViewsWithIds.put(2131361977, 2);
-        sViewsWithIds.put(2131362313, 3);
+        sViewsWithIds.put(R.id.ivSeePictureBack, 1);
+        sViewsWithIds.put(R.id.container, 2);
+        sViewsWithIds.put(R.id.ivPicture, 3);
     }
 
     /**

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.stark.imgedit.view.StickerView;
 import com.stark.imgedit.view.imagezoom.ImageViewTouch;
 
+import flc.ast.R;
 import flc.ast.activity.StickerActivity;
 
 /**
@@ -24,12 +25,12 @@ public class ActivityStickerBindingImpl extends ActivityStickerBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131363457, 1);
-        sViewsWithIds.put(2131363458, 2);
-        sViewsWithIds.put(2131361977, 3);
-        sViewsWithIds.put(2131362316, 4);
-        sViewsWithIds.put(2131363319, 5);
-        sViewsWithIds.put(2131363212, 6);
+        sViewsWithIds.put(R.id.ivStickerBack, 1);
+        sViewsWithIds.put(R.id.tvStickerSave, 2);
+        sViewsWithIds.put(R.id.container, 3);
+        sViewsWithIds.put(R.id.imgViewSticker, 4);
+        sViewsWithIds.put(R.id.stickerView, 5);
+        sViewsWithIds.put(R.id.rvSticker, 6);
     }
 
     /**

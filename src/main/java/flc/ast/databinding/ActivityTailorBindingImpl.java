@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.stark.imgedit.view.CropImageView;
 import com.stark.imgedit.view.imagezoom.ImageViewTouch;
 
+import flc.ast.R;
 import flc.ast.activity.TailorActivity;
 
 /**
@@ -24,12 +25,12 @@ public class ActivityTailorBindingImpl extends ActivityTailorBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131363459, 1);
-        sViewsWithIds.put(2131363460, 2);
-        sViewsWithIds.put(2131361977, 3);
-        sViewsWithIds.put(2131362317, 4);
-        sViewsWithIds.put(2131361989, 5);
-        sViewsWithIds.put(2131363213, 6);
+        sViewsWithIds.put(R.id.ivTailorBack, 1);
+        sViewsWithIds.put(R.id.tvTailorSave, 2);
+        sViewsWithIds.put(R.id.container, 3);
+        sViewsWithIds.put(R.id.imgViewTailor, 4);
+        sViewsWithIds.put(R.id.cropView, 5);
+        sViewsWithIds.put(R.id.rvTailor, 6);
     }
 
     /**

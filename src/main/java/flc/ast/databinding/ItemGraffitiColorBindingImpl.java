@@ -11,6 +11,8 @@ import app.bean.GraffitiColorItem;
 
 import stark.common.basic.view.RoundTextView;
 
+import flc.ast.R;
+
 public class ItemGraffitiColorBindingImpl extends ItemGraffitiColorBinding {
 
     /**
@@ -100,7 +102,7 @@ public class ItemGraffitiColorBindingImpl extends ItemGraffitiColorBinding {
             // selected items get a highlight background
             View background = mboundView0;
             if (itemSelected) {
-                background.setBackground(background.getResources().getDrawable(2131232084));
+                background.setBackground(background.getResources().getDrawable(R.drawable.bg_color_selected));
             } else {
                 background.setBackground(null);
             }

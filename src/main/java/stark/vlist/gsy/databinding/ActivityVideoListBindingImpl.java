@@ -9,6 +9,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.hjq.bar.TitleBar;
 
+import flc.ast.R;
+
 public class ActivityVideoListBindingImpl extends ActivityVideoListBinding  {
 
     /**
@@ -17,10 +19,10 @@ public class ActivityVideoListBindingImpl extends ActivityVideoListBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363342, 1);
-        sViewsWithIds.put(2131363310, 2);
-        sViewsWithIds.put(2131363221, 3);
-        sViewsWithIds.put(2131365313, 4);
+        sViewsWithIds.put(R.id.titleBar, 1);
+        sViewsWithIds.put(R.id.refreshLayout, 2);
+        sViewsWithIds.put(R.id.rvVideoList, 3);
+        sViewsWithIds.put(R.id.llVideoList, 4);
     }
 
     /**

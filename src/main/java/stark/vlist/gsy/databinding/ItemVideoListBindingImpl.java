@@ -11,12 +11,14 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import stark.vlist.base.VListModel;
 import stark.vlist.player.VListJzvdStd;
 
+import flc.ast.R;
+
 public class ItemVideoListBindingImpl extends ItemVideoListBinding  {
 
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363163, 2);
+        sViewsWithIds.put(R.id.player, 2);
     }
 
     /**
