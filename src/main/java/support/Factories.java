@@ -1,6 +1,6 @@
 package support;
 
-/** The factory holder kind 22 keeps as its target. */
+/** The factory holder that an ActionHandler of kind 22 keeps as its target. */
 public final class Factories {
 
     private Factories() {}

@@ -78,7 +78,6 @@ import media.Format;
 import media.ParserException;
 import media.Request;
 
-import model.PictureItem;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -182,11 +181,11 @@ public final class ActionHandler implements ResponseParser, ResultCallback, Item
                         .setUsage(audioAttributes.usage);
         // The capture policy is set only from API 29 and spatialization only from API 32, the
         // levels at which these builder setters exist.
-        int i = Platform.SDK_INT;
-        if (i >= 29) {
+        int sdkInt = Platform.SDK_INT;
+        if (sdkInt >= 29) {
             CapturePolicyApi.setAllowedCapturePolicy(builder, audioAttributes.allowedCapturePolicy);
         }
-        if (i >= 32) {
+        if (sdkInt >= 32) {
             SpatializationApi.setSpatializationBehavior(builder, audioAttributes.spatializationBehavior);
         }
         this.target = builder.build();
@@ -197,8 +196,8 @@ public final class ActionHandler implements ResponseParser, ResultCallback, Item
     }
 
     @Override
-    public void applyDefaultDisplay(DisplayListener builder) {
-        builder.onDisplay(((WindowManager) target).getDefaultDisplay());
+    public void applyDefaultDisplay(DisplayListener listener) {
+        listener.onDisplay(((WindowManager) target).getDefaultDisplay());
     }
 
     @Override
@@ -215,9 +214,9 @@ public final class ActionHandler implements ResponseParser, ResultCallback, Item
             long loadDurationMs,
             IOException error,
             int errorCount) {
-        DashSource loadError = ((OffsetResolver) this.target).source;
+        DashSource source = ((OffsetResolver) this.target).source;
         Common.warn("DashMediaSource", "Failed to resolve time offset.", error);
-        loadError.processFailure(true);
+        source.processFailure(true);
         // The source is told of the failure first, and then no retry is made.
         return Loader.DONT_RETRY;
     }
@@ -233,7 +232,7 @@ public final class ActionHandler implements ResponseParser, ResultCallback, Item
     public void onTimeOffsetResolved(Loadable loadEventInfo, long elapsedRealtimeMs, long loadDurationMs) {
         // If Common.initialized is still false, this reports the same failure as onLoadFailure
         // instead of completing the resolution.
-        OffsetResolver mediaPeriod = (OffsetResolver) this.target;
+        OffsetResolver resolver = (OffsetResolver) this.target;
         boolean initialized;
         // The flag is read under Common.LOCK so the value matches what other threads set under
         // that lock.
@@ -242,12 +241,12 @@ public final class ActionHandler implements ResponseParser, ResultCallback, Item
         }
         if (!initialized) {
             IOException error = new IOException(new ConcurrentModificationException());
-            DashSource loadError = mediaPeriod.source;
+            DashSource source = resolver.source;
             Common.warn("DashMediaSource", "Failed to resolve time offset.", error);
-            loadError.processFailure(true);
+            source.processFailure(true);
             return;
         }
-        mediaPeriod.onResolved();
+        resolver.onResolved();
     }
 
     public void onAudioSinkError(Exception audioSinkError) {
@@ -309,11 +308,11 @@ public final class ActionHandler implements ResponseParser, ResultCallback, Item
         // Missing languages and "und" give no language part, so the label can come from the flags
         // alone.
         if (!TextUtils.isEmpty(language) && !"und".equals(language)) {
-            int i = Platform.SDK_INT;
+            int sdkInt = Platform.SDK_INT;
             // Below API 21 the Locale constructor is used, which treats the whole tag as a bare
             // language code.
-            Locale languageLocale = i >= 21 ? Locale.forLanguageTag(language) : new Locale(language);
-            Locale displayLocale = i >= 24 ? Locale.getDefault(Locale.Category.DISPLAY) : Locale.getDefault();
+            Locale languageLocale = sdkInt >= 21 ? Locale.forLanguageTag(language) : new Locale(language);
+            Locale displayLocale = sdkInt >= 24 ? Locale.getDefault(Locale.Category.DISPLAY) : Locale.getDefault();
             languageLabel = languageLocale.getDisplayName(displayLocale);
             if (!TextUtils.isEmpty(languageLabel)) {
                 try {
@@ -339,19 +338,19 @@ public final class ActionHandler implements ResponseParser, ResultCallback, Item
     }
 
     public void scaleBy(float scaleFactor, float pivotX, float pivotY) {
-        ZoomController helper = (ZoomController) this.target;
+        ZoomController zoomController = (ZoomController) this.target;
         // Zooming out is always allowed, but zooming in only while the scale is below maxScale.
         // The factor is not clamped, so one step can go past maxScale.
-        if (helper.getScale() < helper.maxScale || scaleFactor < 1.0f) {
-            helper.getClass();
-            helper.matrix.postScale(scaleFactor, scaleFactor, pivotX, pivotY);
-            helper.applyMatrix();
+        if (zoomController.getScale() < zoomController.maxScale || scaleFactor < 1.0f) {
+            zoomController.getClass();
+            zoomController.matrix.postScale(scaleFactor, scaleFactor, pivotX, pivotY);
+            zoomController.applyMatrix();
         }
     }
 
-    public Response getEmptyResult(Request track) {
-        track.payload.getClass();
-        track.payload.getClass();
+    public Response getEmptyResult(Request request) {
+        request.payload.getClass();
+        request.payload.getClass();
         return Response.EMPTY;
     }
 
@@ -364,22 +363,22 @@ public final class ActionHandler implements ResponseParser, ResultCallback, Item
         // When the flag is 1 a tap opens the viewer. Otherwise it toggles the item's selection and
         // refreshes the whole list.
         if (MinePictureActivity.getFlag(activity) == 1) {
-            SeePictureActivity.imageUrl = ((PictureItem) MinePictureActivity.getMinePictureAdapter(activity).getItem(position)).path;
+            SeePictureActivity.imageUrl = MinePictureActivity.getMinePictureAdapter(activity).getItem(position).path;
             activity.startActivity(new Intent(activity.mContext, SeePictureActivity.class));
         } else {
-            ((PictureItem) MinePictureActivity.getMinePictureAdapter(activity).getItem(position)).selected = !((PictureItem) MinePictureActivity.getMinePictureAdapter(activity).getItem(position)).selected;
+            MinePictureActivity.getMinePictureAdapter(activity).getItem(position).selected = !MinePictureActivity.getMinePictureAdapter(activity).getItem(position).selected;
             MinePictureActivity.getMinePictureAdapter(activity).notifyDataSetChanged();
         }
     }
 
     public void selectTrack(int group, boolean isSelected) {
-        FlagSetBuilder feature = (FlagSetBuilder) this.target;
+        FlagSetBuilder flagSet = (FlagSetBuilder) this.target;
         // Only selection adds the group. Deselecting removes nothing and only fails if target is
         // null.
         if (isSelected) {
-            feature.add(group);
+            flagSet.add(group);
         } else {
-            feature.getClass();
+            flagSet.getClass();
         }
     }
 
@@ -404,7 +403,7 @@ public final class ActionHandler implements ResponseParser, ResultCallback, Item
             try {
                 // The 10-byte header is peeked into the reader's own buffer (kind 20 creates
                 // ByteReader(10)); end of input here just means there are no more tags.
-                input.peekFully((byte[]) id3Header.data, 0, 10, false);
+                input.peekFully(id3Header.data, 0, 10, false);
             } catch (EOFException ignored) {
                 break;
             }
@@ -422,12 +421,12 @@ public final class ActionHandler implements ResponseParser, ResultCallback, Item
             // The size excludes the header, so a frames length of 100 gives a tag of 110 bytes.
             int totalLength = 10 + framesLength;
             if (metadata == null) {
-                byte[] frame = new byte[totalLength];
-                System.arraycopy((byte[]) id3Header.data, 0, frame, 0, 10);
+                byte[] tagBytes = new byte[totalLength];
+                System.arraycopy(id3Header.data, 0, tagBytes, 0, 10);
                 // The header already sits in the first 10 bytes, so only the frames are peeked
                 // after it, and the decoder gets the whole tag.
-                input.peekFully(frame, 10, framesLength, false);
-                metadata = new TagDecoder(framePredicate).decode(frame, totalLength);
+                input.peekFully(tagBytes, 10, framesLength, false);
+                metadata = new TagDecoder(framePredicate).decode(tagBytes, totalLength);
             } else {
                 // Later tags are stepped over without being decoded.
                 input.advancePeek(framesLength, false);
@@ -483,9 +482,9 @@ public final class ActionHandler implements ResponseParser, ResultCallback, Item
         }
     }
 
-    public ActionHandler(Object obj, int kind) {
+    public ActionHandler(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
@@ -497,7 +496,7 @@ public final class ActionHandler implements ResponseParser, ResultCallback, Item
             // A null encoding lets the parser detect the encoding itself.
             parser.setInput(inputStream, null);
             manifestParser = new ManifestReader(uri.toString());
-            return (Manifest) manifestParser.read(parser);
+            return manifestParser.read(parser);
         } catch (XmlPullParserException e) {
             // XML syntax errors surface as a malformed ParserException, not as an IOException.
             throw ParserException.createMalformed(null, e);
@@ -505,7 +504,7 @@ public final class ActionHandler implements ResponseParser, ResultCallback, Item
     }
 
     public void onImagesSelected(Object images) {
-        List<SelectMediaEntity> ims = (List<SelectMediaEntity>) images;
+        List<SelectMediaEntity> selectedImages = (List<SelectMediaEntity>) images;
         PictureSelectGrantCallback grant = (PictureSelectGrantCallback) this.target;
         int requestCode = grant.requestCode;
         HomeFragment fragment = grant.fragment;
@@ -513,43 +512,43 @@ public final class ActionHandler implements ResponseParser, ResultCallback, Item
         // an empty list. Any other code does nothing.
         switch (requestCode) {
             case 1:
-                ArrayList<String> imageUrls1 = new ArrayList<>();
-                for (SelectMediaEntity im : ims) {
-                    imageUrls1.add(im.getTargetPath());
+                ArrayList<String> puzzleImageUrls = new ArrayList<>();
+                for (SelectMediaEntity im : selectedImages) {
+                    puzzleImageUrls.add(im.getTargetPath());
                 }
-                JigsawPuzzleActivity.start(fragment.mContext, JigsawPuzzleActivity.class, imageUrls1);
+                JigsawPuzzleActivity.start(fragment.mContext, JigsawPuzzleActivity.class, puzzleImageUrls);
                 break;
             case 2:
-                ArrayList<String> imageUrls2 = new ArrayList<>();
-                for (SelectMediaEntity im : ims) {
-                    imageUrls2.add(im.getTargetPath());
+                ArrayList<String> longImageUrls = new ArrayList<>();
+                for (SelectMediaEntity im : selectedImages) {
+                    longImageUrls.add(im.getTargetPath());
                 }
-                LongImageMosaicActivity.start(fragment.mContext, LongImageMosaicActivity.class, imageUrls2, true);
+                LongImageMosaicActivity.start(fragment.mContext, LongImageMosaicActivity.class, longImageUrls, true);
                 break;
             case 3:
                 // The path goes through a static field that must be set before the activity
                 // starts.
-                TailorActivity.imageUrl = ims.get(0).getTargetPath();
+                TailorActivity.imageUrl = selectedImages.get(0).getTargetPath();
                 fragment.startActivity(new Intent(fragment.mContext, TailorActivity.class));
                 break;
             case 4:
-                StickerActivity.imageUrl = ims.get(0).getTargetPath();
+                StickerActivity.imageUrl = selectedImages.get(0).getTargetPath();
                 fragment.startActivity(new Intent(fragment.mContext, StickerActivity.class));
                 break;
             case 5:
-                GraffitiActivity.imageUrl = ims.get(0).getTargetPath();
+                GraffitiActivity.imageUrl = selectedImages.get(0).getTargetPath();
                 fragment.startActivity(new Intent(fragment.mContext, GraffitiActivity.class));
                 break;
             case 6:
-                AdjustActivity.imageUrl = ims.get(0).getTargetPath();
+                AdjustActivity.imageUrl = selectedImages.get(0).getTargetPath();
                 fragment.startActivity(new Intent(fragment.mContext, AdjustActivity.class));
                 break;
             case 7:
-                MosaicActivity.imageUrl = ims.get(0).getTargetPath();
+                MosaicActivity.imageUrl = selectedImages.get(0).getTargetPath();
                 fragment.startActivity(new Intent(fragment.mContext, MosaicActivity.class));
                 break;
             case 8:
-                FilterActivity.imageUrl = ims.get(0).getTargetPath();
+                FilterActivity.imageUrl = selectedImages.get(0).getTargetPath();
                 fragment.startActivity(new Intent(fragment.mContext, FilterActivity.class));
                 break;
         }
@@ -561,22 +560,13 @@ public final class ActionHandler implements ResponseParser, ResultCallback, Item
         // fragment type.
         switch (this.kind) {
             case 1:
-                SelectMediaEntity item =
-                        (SelectMediaEntity) entity;
-                PictureSelectActivity activity = (PictureSelectActivity) ((SelectAllFragment) this.target).getActivity();
-                activity.goPreview(0, position);
+                ((PictureSelectActivity) ((SelectAllFragment) this.target).getActivity()).goPreview(0, position);
                 break;
             case 2:
-                SelectMediaEntity item1 =
-                        (SelectMediaEntity) entity;
-                PictureSelectActivity activity2 = (PictureSelectActivity) ((SelectPhotoFragment) this.target).getActivity();
-                activity2.goPreview(2, position);
+                ((PictureSelectActivity) ((SelectPhotoFragment) this.target).getActivity()).goPreview(2, position);
                 break;
             default:
-                SelectMediaEntity item2 =
-                        (SelectMediaEntity) entity;
-                PictureSelectActivity activity3 = (PictureSelectActivity) ((SelectVideoFragment) this.target).getActivity();
-                activity3.goPreview(1, position);
+                ((PictureSelectActivity) ((SelectVideoFragment) this.target).getActivity()).goPreview(1, position);
                 break;
         }
     }

@@ -27,7 +27,7 @@ public final class FilterItemClickListener implements ItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter clickedAdapter, View view, int position) {
         // The stored position must name the previous selection, so only one item stays marked.
         adapter.getItem(FilterActivity.getTemPosition(activity)).selected = false;
         adapter.getItem(position).selected = true;

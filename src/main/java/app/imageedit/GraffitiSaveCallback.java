@@ -40,24 +40,24 @@ public final class GraffitiSaveCallback implements RxUtil.Callback<Bitmap> {
         // Canvas needs a mutable bitmap, hence the copy.
         Bitmap bitmap = source.copy(Bitmap.Config.ARGB_8888, true);
         Canvas canvas = new Canvas(bitmap);
-        float[] sMatrix = new float[9];
-        matrix.getValues(sMatrix);
-        ImageMatrix imageMatrix = new ImageMatrix(sMatrix);
-        Matrix mM = new Matrix();
+        float[] matrixValues = new float[9];
+        matrix.getValues(matrixValues);
+        ImageMatrix imageMatrix = new ImageMatrix(matrixValues);
+        Matrix inverse = new Matrix();
         // The inverse view matrix maps the paint layer's screen coordinates back to image pixels.
-        mM.setValues(imageMatrix.inverse().toArray());
-        float[] m = new float[9];
-        mM.getValues(m);
+        inverse.setValues(imageMatrix.inverse().toArray());
+        float[] inverseValues = new float[9];
+        inverse.getValues(inverseValues);
 
         // Only scale and translation are used, translation cut to whole pixels: shown at scale 0.5
         // offset 100,50 gives scale 2, offset -200,-100.
-        int tx = (int) m[Matrix.MTRANS_X];
-        int ty = (int) m[Matrix.MTRANS_Y];
-        float mSx = m[Matrix.MSCALE_X];
-        float mSy = m[Matrix.MSCALE_Y];
+        int tx = (int) inverseValues[Matrix.MTRANS_X];
+        int ty = (int) inverseValues[Matrix.MTRANS_Y];
+        float scaleX = inverseValues[Matrix.MSCALE_X];
+        float scaleY = inverseValues[Matrix.MSCALE_Y];
         canvas.save();
         canvas.translate(tx, ty);
-        canvas.scale(mSx, mSy);
+        canvas.scale(scaleX, scaleY);
         // With no paint layer the unchanged copy is saved.
         if (activity.mDataBinding.paintView.getPaintBit() != null) {
             canvas.drawBitmap(activity.mDataBinding.paintView.getPaintBit(), 0, 0, null);

@@ -1,6 +1,5 @@
 package app.imageedit;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.blankj.utilcode.util.ImageUtils;
@@ -45,7 +44,7 @@ public final class MosaicLoadCallback implements RxUtil.Callback<Bitmap> {
         int h = DensityUtil.getHeight(activity.mContext) / 2;
         try {
             // get() waits for the load; this must run on the worker thread.
-            Bitmap bmp = Glide.with((Context) activity.mContext).asBitmap()
+            Bitmap bmp = Glide.with(activity.mContext).asBitmap()
                     .load(ImageUtils.getBitmap(MosaicActivity.imageUrl)).submit(w, h).get();
             e.onNext(bmp);
         } catch (ExecutionException | InterruptedException ex) {

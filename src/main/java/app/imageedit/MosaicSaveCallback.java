@@ -40,25 +40,25 @@ public final class MosaicSaveCallback implements RxUtil.Callback<Bitmap> {
         // Canvas draws only into a mutable bitmap, hence the copy.
         Bitmap bitmap = source.copy(Bitmap.Config.ARGB_8888, true);
         Canvas canvas = new Canvas(bitmap);
-        float[] sMatrix = new float[9];
-        matrix.getValues(sMatrix);
-        ImageMatrix imageMatrix = new ImageMatrix(sMatrix);
-        Matrix mM = new Matrix();
+        float[] matrixValues = new float[9];
+        matrix.getValues(matrixValues);
+        ImageMatrix imageMatrix = new ImageMatrix(matrixValues);
+        Matrix inverse = new Matrix();
         // Inverting the view matrix maps the mosaic layer's screen coordinates back to image
         // pixels.
-        mM.setValues(imageMatrix.inverse().toArray());
-        float[] m = new float[9];
-        mM.getValues(m);
+        inverse.setValues(imageMatrix.inverse().toArray());
+        float[] inverseValues = new float[9];
+        inverse.getValues(inverseValues);
 
         // Only scale and translation count, translation cut to whole pixels: scale 0.5 at offset
         // 100,50 becomes scale 2, offset -200,-100.
-        int tx = (int) m[Matrix.MTRANS_X];
-        int ty = (int) m[Matrix.MTRANS_Y];
-        float mSx = m[Matrix.MSCALE_X];
-        float mSy = m[Matrix.MSCALE_Y];
+        int tx = (int) inverseValues[Matrix.MTRANS_X];
+        int ty = (int) inverseValues[Matrix.MTRANS_Y];
+        float scaleX = inverseValues[Matrix.MSCALE_X];
+        float scaleY = inverseValues[Matrix.MSCALE_Y];
         canvas.save();
         canvas.translate(tx, ty);
-        canvas.scale(mSx, mSy);
+        canvas.scale(scaleX, scaleY);
         // With no mosaic layer the unchanged copy is saved.
         if (activity.mDataBinding.mosaicView.getPaintBit() != null) {
             canvas.drawBitmap(activity.mDataBinding.mosaicView.getPaintBit(), 0, 0, null);

@@ -1,6 +1,5 @@
 package app.imageedit;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.blankj.utilcode.util.ImageUtils;
@@ -44,7 +43,7 @@ public final class StickerLoadCallback implements RxUtil.Callback<Bitmap> {
         int h = DensityUtil.getHeight(activity.mContext) / 2;
         try {
             // get() blocks until loaded; keep this on the worker thread.
-            Bitmap bmp = Glide.with((Context) activity.mContext).asBitmap()
+            Bitmap bmp = Glide.with(activity.mContext).asBitmap()
                     .load(ImageUtils.getBitmap(StickerActivity.imageUrl)).submit(w, h).get();
             e.onNext(bmp);
         } catch (ExecutionException | InterruptedException ex) {

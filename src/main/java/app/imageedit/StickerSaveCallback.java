@@ -51,23 +51,23 @@ public final class StickerSaveCallback implements RxUtil.Callback<Bitmap> {
 
     @Override
     public final void doBackground(ObservableEmitter<Bitmap> e) {
-        Matrix m = activity.mDataBinding.imgView.getImageViewMatrix();
+        Matrix viewMatrix = activity.mDataBinding.imgView.getImageViewMatrix();
         Bitmap source = Bitmap.createBitmap(ImageUtils.getBitmap(StickerActivity.imageUrl));
         Bitmap bitmap = source.copy(Bitmap.Config.ARGB_8888, true);
         Canvas canvas = new Canvas(bitmap);
-        float[] sMatrix = new float[9];
-        m.getValues(sMatrix);
-        ImageMatrix sImageMatrix = new ImageMatrix(sMatrix);
-        Matrix imgM = new Matrix();
+        float[] matrixValues = new float[9];
+        viewMatrix.getValues(matrixValues);
+        ImageMatrix imageMatrix = new ImageMatrix(matrixValues);
+        Matrix inverse = new Matrix();
         // The inverse view matrix maps sticker positions from the screen back to image pixels.
-        imgM.setValues(sImageMatrix.inverse().toArray());
+        inverse.setValues(imageMatrix.inverse().toArray());
 
         LinkedHashMap<Integer, StickerItem> stickerMap = activity.mDataBinding.stickerView.getBank();
         // Insertion order puts later stickers on top.
         for (Integer id : stickerMap.keySet()) {
             StickerItem sticker = stickerMap.get(id);
             // postConcat changes each sticker's own matrix in place.
-            sticker.matrix.postConcat(imgM);
+            sticker.matrix.postConcat(inverse);
             canvas.drawBitmap(sticker.bitmap, sticker.matrix, null);
         }
         e.onNext(bitmap);

@@ -17,7 +17,6 @@ import util.Assertions;
 
 import collect.ParcelableList;
 
-import java.nio.ByteBuffer;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 
@@ -76,8 +75,7 @@ public final class DecodeResult implements Result, Decoder {
                     ob.addFlag(4);
                 } else {
                     long ts = ib.timeUs;
-                    ByteBuffer bb = ib.data;
-                    byte[] bytes = bb.array();
+                    byte[] bytes = ib.data.array();
                     Parcel parcel = Parcel.obtain();
                     parcel.unmarshall(bytes, 0, bytes.length);
                     // Rewinds after unmarshall; otherwise readBundle would start reading at the
@@ -85,9 +83,9 @@ public final class DecodeResult implements Result, Decoder {
                     parcel.setDataPosition(0);
                     Bundle bundle = parcel.readBundle(Bundle.class.getClassLoader());
                     parcel.recycle();
-                    ArrayList list = bundle.getParcelableArrayList("c");
-                    ParcelableList l = Assertions.fromBundleList(CodecConfig.CREATOR, list);
-                    TimedSample sample = new TimedSample(ts, l);
+                    ArrayList cueBundles = bundle.getParcelableArrayList("c");
+                    ParcelableList cues = Assertions.fromBundleList(CodecConfig.CREATOR, cueBundles);
+                    TimedSample sample = new TimedSample(ts, cues);
                     ob.setContent(ib.timeUs, sample, 0);
                 }
 
@@ -127,18 +125,17 @@ public final class DecodeResult implements Result, Decoder {
         boolean success = released;
         int code = state;
         String msg = (String) input;
-        Object obj = output;
-        ValueMap v = (ValueMap) obj;
+        ValueMap values = (ValueMap) output;
 
         // fall back to a fresh value set when none is present
-        if (obj == null)
-            v = SharedPools.obtain().build();
+        if (values == null)
+            values = SharedPools.obtain().build();
 
         DecodeResult result = new DecodeResult();
         result.released = success;
         result.state = code;
         result.input = msg;
-        result.output = v;
+        result.output = values;
         return result;
     }
 

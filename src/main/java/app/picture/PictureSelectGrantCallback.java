@@ -3,8 +3,6 @@ package app.picture;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
-
 import com.stark.picselect.activity.PictureSelectActivity;
 
 import flc.ast.fragment.HomeFragment;
@@ -36,9 +34,7 @@ public final class PictureSelectGrantCallback extends StkPermissionHelper.ACallb
 
     @Override
     public void onGranted() {
-        Activity act = fragment.getActivity();
-        WeakReference<Activity> wrAct = new WeakReference<>(act);
-        WeakReference<Fragment> wrFrag = new WeakReference<>(null);
+        WeakReference<Activity> wrAct = new WeakReference<>(fragment.getActivity());
 
         // Lazily create the shared selection options
         if (SelectOptions.instance == null) {

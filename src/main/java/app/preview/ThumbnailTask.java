@@ -12,7 +12,6 @@ import com.stark.picselect.adapter.PictureBottomPreviewItemAdapter;
 import com.stark.picselect.adapter.PreviewMaterialAdapter;
 
 import app.media2.ImageMatrix;
-import app.media2.ThumbnailCache;
 
 import java.io.IOException;
 
@@ -41,25 +40,23 @@ public final class ThumbnailTask extends AsyncTask<Uri, Void, Bitmap> {
 
         switch (type) {
             case 0:
-                Uri[] images = params;
                 Bitmap thumbnail = null;
                 try {
                     // Only the first Uri is decoded, so execute needs at least one argument. The
                     // result is cached under the Uri's string form. On IOException nothing is
                     // cached and null is returned.
-                    thumbnail = ((PictureBottomPreviewItemAdapter) adapter).context.getContentResolver().loadThumbnail(images[0], new Size(200, 200), null);
-                    ((ThumbnailCache) ImageMatrix.getInstance().cache).put(images[0].toString(), thumbnail);
+                    thumbnail = ((PictureBottomPreviewItemAdapter) adapter).context.getContentResolver().loadThumbnail(params[0], new Size(200, 200), null);
+                    ImageMatrix.getInstance().cache.put(params[0].toString(), thumbnail);
                 } catch (IOException e) {
                     e.printStackTrace();
                     LogUtils.e(e.toString());
                 }
                 return thumbnail;
             default:
-                Uri[] photos = params;
                 Bitmap thumbnail1 = null;
                 try {
-                    thumbnail1 = ((PreviewMaterialAdapter) adapter).context.getContentResolver().loadThumbnail(photos[0], new Size(200, 200), null);
-                    ((ThumbnailCache) ImageMatrix.getInstance().cache).put(photos[0].toString(), thumbnail1);
+                    thumbnail1 = ((PreviewMaterialAdapter) adapter).context.getContentResolver().loadThumbnail(params[0], new Size(200, 200), null);
+                    ImageMatrix.getInstance().cache.put(params[0].toString(), thumbnail1);
                 } catch (IOException e) {
                     e.printStackTrace();
                     LogUtils.e(e.toString());

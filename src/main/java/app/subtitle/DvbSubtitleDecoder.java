@@ -48,8 +48,7 @@ public final class DvbSubtitleDecoder extends SimpleSubtitleDecoder {
                 inflater = new Inflater();
             }
             if (MediaUtil.inflate(buffer, inflatedBuffer, inflater)) {
-                ParsableByteArray inflatedBuffer = this.inflatedBuffer;
-                buffer.reset((byte[]) inflatedBuffer.data, inflatedBuffer.limit);
+                buffer.reset(inflatedBuffer.data, inflatedBuffer.limit);
             }
         }
 
@@ -142,7 +141,7 @@ public final class DvbSubtitleDecoder extends SimpleSubtitleDecoder {
                             // dropped.
                             if (position < bitmapLimit && remaining > 0) {
                                 int bytesToRead = Math.min(remaining, bitmapLimit - position);
-                                buffer.readBytes(position, bytesToRead, (byte[]) bitmapData.data);
+                                buffer.readBytes(position, bytesToRead, bitmapData.data);
                                 bitmapData.setPosition(position + bytesToRead);
                             }
                             break;

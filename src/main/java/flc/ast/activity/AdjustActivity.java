@@ -101,7 +101,7 @@ public class AdjustActivity extends BaseAc<ActivityAdjustBinding> implements Vie
     adjustBitmap = Bitmap.createBitmap(ImageUtils.getBitmap(imageUrl).copy(Bitmap.Config.ARGB_8888,
         true));
     // color information
-    float A;
+    float scale;
 
     ColorMatrix cMatrix = new ColorMatrix();
 
@@ -115,9 +115,9 @@ public class AdjustActivity extends BaseAc<ActivityAdjustBinding> implements Vie
       case R.id.seek1:
         // Each colour channel is scaled by (progress + 64) / 128, while alpha stays 1. For
         // example, 64 gives 1.0 (unchanged), 0 gives 0.5 and 192 gives 2.0.
-        A = (float) ((progress + 64) / 128.0);
+        scale = (float) ((progress + 64) / 128.0);
         cMatrix.set(
-            new float[] { A, 0, 0, 0, 0, 0, A, 0, 0, 0, 0, 0, A, 0, 0, 0, 0, 0, 1, 0 });
+            new float[] { scale, 0, 0, 0, 0, 0, scale, 0, 0, 0, 0, 0, scale, 0, 0, 0, 0, 0, 1, 0 });
         break;
       // Progress 0 gives saturation 0.0 and progress 100 gives 1.0.
       case R.id.seek2:

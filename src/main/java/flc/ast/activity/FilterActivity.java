@@ -60,10 +60,10 @@ public class FilterActivity extends BaseAc<ActivityFilterBinding> implements Vie
     addFilterData();
     mDataBinding.rvFilter.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
     //滤镜适配器
-    FilterAdapter mFilterAdapter = new FilterAdapter();
-    mDataBinding.rvFilter.setAdapter(mFilterAdapter);
-    mFilterAdapter.setNewInstance(filterBeans);
-    mFilterAdapter.setOnItemClickListener(new FilterItemClickListener(this, mFilterAdapter));
+    FilterAdapter filterAdapter = new FilterAdapter();
+    mDataBinding.rvFilter.setAdapter(filterAdapter);
+    filterAdapter.setNewInstance(filterBeans);
+    filterAdapter.setOnItemClickListener(new FilterItemClickListener(this, filterAdapter));
   }
 
   /**

@@ -70,21 +70,21 @@ public class GraffitiActivity extends BaseAc<ActivityGraffitiBinding> implements
     // already be filled.
     mDataBinding.paintView.setColor(Color.parseColor(graffitiColorBeanList.get(0).color));
     mDataBinding.rvColor.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
-    GraffitiColorAdapter adapter = new GraffitiColorAdapter();
-    mDataBinding.rvColor.setAdapter(adapter);
-    adapter.setNewInstance(graffitiColorBeanList);
-    adapter.setOnItemClickListener((adapter1, view, position) -> {
+    GraffitiColorAdapter colorAdapter = new GraffitiColorAdapter();
+    mDataBinding.rvColor.setAdapter(colorAdapter);
+    colorAdapter.setNewInstance(graffitiColorBeanList);
+    colorAdapter.setOnItemClickListener((adapter, view, position) -> {
       int tempColorPosition = getColorTemPosition(this);
       // Clicking the colour that is already selected does nothing. Otherwise the old item is
       // cleared and redrawn before the new one is marked, which keeps exactly one selected.
       if (tempColorPosition != position) {
         //选择画笔颜色
         graffitiColorBeanList.get(tempColorPosition).isSelected = false;
-        adapter1.notifyItemChanged(tempColorPosition);
+        adapter.notifyItemChanged(tempColorPosition);
 
         setColorTemPosition(this, position);
         graffitiColorBeanList.get(position).isSelected = true;
-        adapter1.notifyItemChanged(position);
+        adapter.notifyItemChanged(position);
         mDataBinding.paintView.setColor(Color.parseColor(graffitiColorBeanList.get(position).color));
       }
     });

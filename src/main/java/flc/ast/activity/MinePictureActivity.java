@@ -225,10 +225,10 @@ public class MinePictureActivity extends BaseAc<ActivityMinePictureBinding> impl
                 String localPath = PathUtils.getExternalAppFilesPath() + "/myAlbum";
                 File localFile = new File(localPath);
                 if (!localFile.exists()) {
-                    boolean dir = localFile.mkdirs();
+                    boolean created = localFile.mkdirs();
                     // A failed mkdirs is only logged; listFiles then returns null and the list
                     // stays empty.
-                    if (!dir) {
+                    if (!created) {
                         Log.e("TAG", "文件夹创建失败");
                     }
                 }

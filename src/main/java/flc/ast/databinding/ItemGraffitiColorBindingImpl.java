@@ -100,11 +100,10 @@ public class ItemGraffitiColorBindingImpl extends ItemGraffitiColorBinding {
         }
         if (itemDirty != 0) {
             // selected items get a highlight background
-            View background = mboundView0;
             if (itemSelected) {
-                background.setBackground(background.getResources().getDrawable(R.drawable.bg_color_selected));
+                mboundView0.setBackground(mboundView0.getResources().getDrawable(R.drawable.bg_color_selected));
             } else {
-                background.setBackground(null);
+                mboundView0.setBackground(null);
             }
             // itemColor must be a string Color.parseColor accepts, such as "#FF0000"; a null item
             // leaves it null, and the swatch colour is then left as it is.

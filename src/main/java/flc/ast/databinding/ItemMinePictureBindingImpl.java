@@ -101,30 +101,30 @@ public class ItemMinePictureBindingImpl extends ItemMinePictureBinding {
             mDirtyFlags = 0;
         }
         java.lang.String itemPath = null;
-        java.lang.Boolean itemSelect = null;
+        java.lang.Boolean itemSelected = null;
         PictureBean item = this.item;
-        boolean tmpValue;
+        boolean androidxDatabindingViewDataBindingSafeUnboxItemSelected;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // A null item leaves path and select null. safeUnbox turns the null select into false,
-            // so the overlay is hidden.
+            // A null item leaves path and selected null. safeUnbox turns the null selected into
+            // false, so the overlay is hidden.
             if (item != null) {
                 // read item.path
                 itemPath = item.path;
                 // read item.selected
-                itemSelect = item.selected;
+                itemSelected = item.selected;
             }
 
-            // read ViewDataBinding.safeUnbox(item.select)
-            tmpValue = ViewDataBinding.safeUnbox(itemSelect);
+            // read ViewDataBinding.safeUnbox(item.selected)
+            androidxDatabindingViewDataBindingSafeUnboxItemSelected = ViewDataBinding.safeUnbox(itemSelected);
         } else {
-            tmpValue = false;
+            androidxDatabindingViewDataBindingSafeUnboxItemSelected = false;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The path goes to Glide as it is, null included.
             Glide.with(mboundView1).load(itemPath).into(mboundView1);
-            if (tmpValue) {
+            if (androidxDatabindingViewDataBindingSafeUnboxItemSelected) {
                 this.mboundView2.setVisibility(View.VISIBLE);
             } else {
                 this.mboundView2.setVisibility(View.GONE);

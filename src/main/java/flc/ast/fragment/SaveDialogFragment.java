@@ -1,6 +1,5 @@
 package flc.ast.fragment;
 
-import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -111,9 +110,8 @@ public class SaveDialogFragment extends DialogFragment implements View.OnClickLi
     public void onDestroy() {
         super.onDestroy();
         // Dismisses a loading dialog that is still showing, so it does not outlive the fragment.
-        Dialog loadingDialog = this.loadingDialog;
-        if (loadingDialog != null) {
-            loadingDialog.dismiss();
+        if (this.loadingDialog != null) {
+            this.loadingDialog.dismiss();
         }
     }
 }

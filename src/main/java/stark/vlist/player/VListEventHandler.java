@@ -6,7 +6,6 @@ import android.view.View;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.hjq.bar.OnTitleBarListener;
 
-import stark.vlist.base.VListVM;
 
 /**
  * 事件处理
@@ -42,7 +41,7 @@ public final class VListEventHandler implements OnTitleBarListener, OnLoadMoreLi
         // mPageSize 10 and mPage 2, at least 20 items are needed before page 3 is fetched.
         if (dataLen >= activity.mPageSize * activity.mPage) {
             activity.mPage++;
-            ((VListVM) activity.mViewModel).getVideoList(activity.mPage, activity.mPageSize);
+            activity.mViewModel.getVideoList(activity.mPage, activity.mPageSize);
         }
 
         Log.e("TAG", "   onLoadMore: " + activity.mPage);

@@ -6,7 +6,6 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import stark.vlist.gsy.databinding.ActivityVideoListBinding;
 
 /**
  * 观察者
@@ -28,7 +27,7 @@ public final class VListLoadObserver implements Observer {
             if (activity.mPage > 1) {
                 activity.mPage--;
             }
-            ((ActivityVideoListBinding) activity.mDataBinding).refreshLayout.setRefreshing(false);
+            activity.mDataBinding.refreshLayout.setRefreshing(false);
             activity.mAdapter.getLoadMoreModule().loadMoreFail();
             Toast.makeText(activity.mContext, "数据解析异常，请检测网络", Toast.LENGTH_SHORT).show();
             return;
@@ -39,7 +38,7 @@ public final class VListLoadObserver implements Observer {
         } else {
             activity.mAdapter.addData(vListModels); //加载更多
         }
-        ((ActivityVideoListBinding) activity.mDataBinding).refreshLayout.setRefreshing(false);
+        activity.mDataBinding.refreshLayout.setRefreshing(false);
 
         // Pages shorter than mPageSize, for example 7 items with mPageSize 10, take the first
         // branch; only full pages take the second.

@@ -11,8 +11,8 @@ public final class VListPlayerCallback extends GSYSampleCallBack {
 
     public final BaseDBRVAdapter adapter;
 
-    public VListPlayerCallback(BaseDBRVAdapter adapter, int ver) {
-        version = ver;
+    public VListPlayerCallback(BaseDBRVAdapter adapter, int version) {
+        this.version = version;
         this.adapter = adapter;
     }
 
